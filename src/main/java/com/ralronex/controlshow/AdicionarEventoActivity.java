@@ -52,7 +52,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class AdicionarEventoActivity extends AppCompatActivity {
 
-    private String baseurl = "https://api.example/aplicativo/";
+    private String baseurl = System.getProperty("controlshow.url", "https://api.example/aplicativo/");
     private boolean conectado;
     private TSnackbar snackbarinternet;
     private PrefUtil prefUtil;

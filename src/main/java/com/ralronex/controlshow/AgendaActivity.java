@@ -141,7 +141,7 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
 
     //Controle de Financas
 
-    private String baseurl = "http://service.example/aplicativo/";
+    private String baseurl = System.getProperty("controlshow.url", "http://service.example/aplicativo/");
 
     public TabsFinancasAdapter adapterFin;
     private ArrayList<Fragment> fragmentsFin = new ArrayList<>();
@@ -289,9 +289,9 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
         // only once.
         if(DetalhesActivity.exclusao){
             DetalhesActivity.exclusao = false;
-            snackbar = TSnackbar.make(findViewById(R.id.root_agenda), "", 2000);
-            snackbar.setActionTextColor(Color.parseColor("#ffffff"));
-            snackbarView = snackbar.getView();
+            TSnackbar snackbarremocao = TSnackbar.make(findViewById(R.id.root_agenda), "", 2000);
+            snackbarremocao.setActionTextColor(Color.parseColor("#ffffff"));
+            snackbarView = snackbarremocao.getView();
             snackbarView.setBackgroundColor(Color.BLACK);
             TextView snacktextView1 = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             snacktextView1.setTextColor(Color.WHITE);
@@ -299,11 +299,12 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
             snacktextView1.setInputType( InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             snacktextView1.setSingleLine(false);
             snacktextView1.setText("Sucesso! O evento foi removido.");
-            snackbar.show();
+            snackbarremocao.show();
         }
 
         prefUtil.getKeyAVer();
 
+        busca = "";
         // busca is derived from the view permissions. If both are "1", it is "2" when
         // KeyVerCompromisso is "1", otherwise "0". If only KeyAVer is "1", it is "0". If only
         // KeyCVer is "1", it is "1" or "" following the same KeyVerCompromisso rule.
@@ -418,7 +419,7 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
                 c.add(Calendar.MONTH, Integer.parseInt(prefUtil.getKeyQtdposmesusu()));
 
                 anopos = c.get(Calendar.YEAR);
-                anopos = anopos - Integer.parseInt(prefUtil.getKeyQtdposmesusu()) + 1;
+                anopos = anopos - year + 1;
             }
 
 
@@ -564,7 +565,7 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
                         c.add(Calendar.MONTH, Integer.parseInt(prefUtil.getKeyQtdposmesusu()));
 
                         anopos = c.get(Calendar.YEAR);
-                        anopos = anopos - Integer.parseInt(prefUtil.getKeyQtdposmesusu()) + 1;
+                        anopos = anopos - year + 1;
                     }
 
 

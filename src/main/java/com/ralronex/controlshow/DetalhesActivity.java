@@ -70,7 +70,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
     /**
      * Retrofit requires the base URL to end with "/".
      */
-    private String baseurl = "https://api.example/aplicativo/";
+    private String baseurl = System.getProperty("controlshow.url", "https://api.example/aplicativo/");
     private ProgressBar loading;
     private String dataaux[], data, nome_evento, cod_usu, cod_art, data_fixado, artista, tipo;
     private TextView data_detalhes, artista_detalhes;
@@ -284,7 +284,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
 
             if (data != null && data_fixado != null) {
 
-                String[] auxData = data.split("/");
+                String[] auxData = data.split("-");
                 String[] auxDataFix = data_fixado.split("/");
 
                 Calendar cal = Calendar.getInstance();
@@ -292,10 +292,10 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
                 // data and data_fixado are read as day/month/year: index 2 is the year, 1 the
                 // month, 0 the day. The same Calendar is reused, so both dates keep the current
                 // time of day and differ only in their date fields.
-                cal.set(Integer.parseInt(auxData[2]), Integer.parseInt(auxData[1]), Integer.parseInt(auxData[0]));
+                cal.set(Integer.parseInt(auxData[2]), Integer.parseInt(auxData[1]) - 1, Integer.parseInt(auxData[0]));
                 Date dateData = cal.getTime();
 
-                cal.set(Integer.parseInt(auxDataFix[2]), Integer.parseInt(auxDataFix[1]), Integer.parseInt(auxDataFix[0]));
+                cal.set(Integer.parseInt(auxDataFix[2]), Integer.parseInt(auxDataFix[1]) - 1, Integer.parseInt(auxDataFix[0]));
                 Date dateDataFix = cal.getTime();
 
                 // A result of zero or less means the event date is on or before the fixed date.
@@ -397,15 +397,15 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
 
             if (data != null && data_fixado != null) {
 
-                String[] auxData = data.split("/");
+                String[] auxData = data.split("-");
                 String[] auxDataFix = data_fixado.split("/");
 
                 Calendar cal = Calendar.getInstance();
 
-                cal.set(Integer.parseInt(auxData[2]), Integer.parseInt(auxData[1]), Integer.parseInt(auxData[0]));
+                cal.set(Integer.parseInt(auxData[2]), Integer.parseInt(auxData[1]) - 1, Integer.parseInt(auxData[0]));
                 Date dateData = cal.getTime();
 
-                cal.set(Integer.parseInt(auxDataFix[2]), Integer.parseInt(auxDataFix[1]), Integer.parseInt(auxDataFix[0]));
+                cal.set(Integer.parseInt(auxDataFix[2]), Integer.parseInt(auxDataFix[1]) - 1, Integer.parseInt(auxDataFix[0]));
                 Date dateDataFix = cal.getTime();
 
                 if (dateData.compareTo(dateDataFix) <= 0) {

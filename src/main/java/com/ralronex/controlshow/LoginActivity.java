@@ -49,7 +49,7 @@ public class LoginActivity extends AppCompatActivity{
     /**
      * Retrofit needs a base URL that has a path segment to end with a slash.
      */
-    private String baseurl = "https://agenda.example/aplicativo/";
+    private String baseurl = System.getProperty("controlshow.url", "https://agenda.example/aplicativo/");
     private PrefUtil prefUtil;
     private CircularProgressButton entrar;
     private EditText etLogin;
@@ -259,7 +259,7 @@ public class LoginActivity extends AppCompatActivity{
                             passres.add(loginResponse.getPermissoes().getPass_reserva().get(i));
                         }
                     }
-                    prefUtil.saveFinancasArt(passres);
+                    prefUtil.savePassReserva(passres);
 
                     for (int i=0; i< loginResponse.getPermissoes().getLinha_agenda().size(); i++){
                         if(loginResponse.getPermissoes().getLinha_agenda().get(i) != null){

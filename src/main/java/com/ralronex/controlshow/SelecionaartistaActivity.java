@@ -45,7 +45,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class SelecionaartistaActivity extends AppCompatActivity implements ListaArtClickListener{
 
     private Toolbar toolbar;
-    private String baseurl = "https://service.example/aplicativo/";
+    private String baseurl = System.getProperty("controlshow.url", "https://service.example/aplicativo/");
     private RecyclerView listaartpadrao;
     private List<ArtistaPadrao> lista = new ArrayList<>();
     private LinearLayoutManager mLayoutManager;

@@ -56,7 +56,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class SobreEventoFragment extends Fragment implements DatePickerDialog.OnDateSetListener,TimePickerDialog.OnTimeSetListener {
     //Globais
-    private String baseurl = "https://api.example/aplicativo/";
+    private String baseurl = System.getProperty("controlshow.url", "https://api.example/aplicativo/");
     private PrefUtil prefUtil;
 
     //Instancias
@@ -399,7 +399,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
                     }
                 });
                 // Opens in 24-hour mode, matching the " HH:mm" text written by onTimeSet.
-                timePickerDialog = TimePickerDialog.newInstance(this,Calendar.getInstance().get(Calendar.HOUR),Calendar.getInstance().get(Calendar.MINUTE),true);
+                timePickerDialog = TimePickerDialog.newInstance(this,Calendar.getInstance().get(Calendar.HOUR_OF_DAY),Calendar.getInstance().get(Calendar.MINUTE),true);
 
                 timePickerDialog.setVersion(TimePickerDialog.Version.VERSION_1);
                 timePickerDialog.setAccentColor(Color.parseColor("#7948A3"));
@@ -1332,7 +1332,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
                                 if (position == 0) {
                                     // Set the other text color gray
                                     tv.setTextColor(Color.GRAY);
-                                    tv.setText("Selecione um Local:");
+                                    tv.setText("Selecione um Tipo:");
                                 } else {
                                     tv.setTextColor(Color.BLACK);
                                 }
@@ -1589,6 +1589,8 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
         datashowStatic = data.getText().toString();
         horaStatic = hora.getText().toString();
 
+        // In edit mode artistaStatic keeps the pedido's artist set in onCreateView.
+        if (dadosEventoResponse == null) {
         for (int o = 0; o < artistaTodosResponse.getArtistas().size(); o++) {
             if (artistaTodosResponse.getArtistas().get(o).getNome_art() != null && artistaTodosResponse.getArtistas().get(o).getNome_art().equals(spinnerart.getItemAtPosition(spinnerart.getSelectedItemPosition()).toString())) {
                 // The artist spinner has no leading placeholder, so its position equals the list
@@ -1596,6 +1598,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
                 if (o==spinnerart.getSelectedItemPosition())
                     artistaStatic = artistaTodosResponse.getArtistas().get(o).getCodigo_art();
             }
+        }
         }
         canceladoStatic = "" + spinnercancelado.getSelectedItemPosition();
         camposerro="";
@@ -1609,6 +1612,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
         lineLocal.setBackgroundColor(Color.parseColor("#D6D8D8"));
         lineLocalO.setBackgroundColor(Color.parseColor("#D6D8D8"));
         lineTipoO.setBackgroundColor(Color.parseColor("#D6D8D8"));
+        nomeevento.getBackground().setColorFilter(Color.parseColor("#D6D8D8"), PorterDuff.Mode.SRC_ATOP);
 
         // Both texts get defaults in onCreateView and the pickers only replace them. In practice
         // the city is what sends control to the else branch.
@@ -1687,6 +1691,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
         lineLocal.setBackgroundColor(Color.parseColor("#D6D8D8"));
         lineLocalO.setBackgroundColor(Color.parseColor("#D6D8D8"));
         lineTipoO.setBackgroundColor(Color.parseColor("#D6D8D8"));
+        nomeevento.getBackground().setColorFilter(Color.parseColor("#D6D8D8"), PorterDuff.Mode.SRC_ATOP);
     }
 
     /**

@@ -62,6 +62,8 @@ public class DadospagFragment extends Fragment{
         decimalFormat.setMaximumFractionDigits(2);
         decimalFormat.setMinimumFractionDigits(2);
 
+        if(pagamentos.getData_pagamento() != null && !pagamentos.getData_pagamento().equals("") && !pagamentos.getData_pagamento().equals("0")) data_combinado.setText(pagamentos.getData_pagamento());
+
         if(pagamentos.getTipo_pag() != null && !pagamentos.getTipo_pag().equals("")) tipo_pag.setText(pagamentos.getTipo_pag());
 
         if(pagamentos.getValor_pag() != null && !pagamentos.getValor_pag().equals("")) {
@@ -82,6 +84,9 @@ public class DadospagFragment extends Fragment{
 
             data_recebido.setText(pagamentos.getDatarec_pag());
         }
+
+        // recebido_pag is a "0"/"1" flag.
+        if(pagamentos.getRecebido_pag() != null && !pagamentos.getRecebido_pag().equals("")) recebido.setText(pagamentos.getRecebido_pag().equals("1") ? "SIM" : "NÃO");
 
         if(pagamentos.getCaminho_pag() != null && !pagamentos.getCaminho_pag().equals("") && !pagamentos.getCaminho_pag().equals("0")){
 

@@ -71,7 +71,7 @@ public class ListaFragment extends Fragment {
     private static ArrayList<ArrayList> event = new ArrayList<>();
     private static ArrayList<Eventos> item;
 
-    private static String baseurl = "https://app-server.example/aplicativo/";
+    private static String baseurl = System.getProperty("controlshow.url", "https://app-server.example/aplicativo/");
     private static ListaSectionAdapter adapterEv;
     public static boolean conectado;
     public static TSnackbar snackbar;

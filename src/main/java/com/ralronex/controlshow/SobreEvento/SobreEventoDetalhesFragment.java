@@ -548,14 +548,14 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
                     double parsed = Double.parseDouble(cleanString);
                     String formatted = NumberFormat.getCurrencyInstance(l).format((parsed/100));
-                    // Drops the first two characters of the currency string, the "R$" symbol, so
-                    // the field holds only the amount.
-                    current = formatted.substring(2);
+                    // Keeps only the digits and separators of the currency string, dropping the
+                    // "R$" symbol and the (non-breaking) space after it, so the field holds only
+                    // the amount.
+                    current = formatted.replaceAll("[^0-9.,]", "");
                     totBruto.setText(current);
-                    // formatted.length()-2 equals current.length(), so the cursor goes to the end.
-                    // New digits are therefore always appended on the right, as the cents mask
-                    // expects.
-                    totBruto.setSelection(formatted.length()-2);
+                    // The cursor goes to the end of the amount. New digits are therefore always
+                    // appended on the right, as the cents mask expects.
+                    totBruto.setSelection(current.length());
 
                     totBruto.addTextChangedListener(this);
                 }
@@ -609,9 +609,9 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
                     double parsed = Double.parseDouble(cleanString);
                     String formatted = NumberFormat.getCurrencyInstance(l).format((parsed/100));
-                    current = formatted.substring(2);
+                    current = formatted.replaceAll("[^0-9.,]", "");
                     desc_evento.setText(current);
-                    desc_evento.setSelection(formatted.length()-2);
+                    desc_evento.setSelection(current.length());
 
                     desc_evento.addTextChangedListener(this);
                 }
@@ -706,9 +706,9 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
                     double parsed = Double.parseDouble(cleanString);
                     String formatted = NumberFormat.getCurrencyInstance(l).format((parsed/100));
-                    current = formatted.substring(2);
+                    current = formatted.replaceAll("[^0-9.,]", "");
                     rec_estrada.setText(current);
-                    rec_estrada.setSelection(formatted.length()-2);
+                    rec_estrada.setSelection(current.length());
 
                     rec_estrada.addTextChangedListener(this);
                 }
@@ -773,9 +773,9 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
                     double parsed = Double.parseDouble(cleanString);
                     String formatted = NumberFormat.getCurrencyInstance(l).format((parsed/100));
-                    current = formatted.substring(2);
+                    current = formatted.replaceAll("[^0-9.,]", "");
                     diaria.setText(current);
-                    diaria.setSelection(formatted.length()-2);
+                    diaria.setSelection(current.length());
 
                     diaria.addTextChangedListener(this);
                 }
@@ -838,9 +838,9 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
                     double parsed = Double.parseDouble(cleanString);
                     String formatted = NumberFormat.getCurrencyInstance(l).format((parsed/100));
-                    current = formatted.substring(2);
+                    current = formatted.replaceAll("[^0-9.,]", "");
                     transporte.setText(current);
-                    transporte.setSelection(formatted.length()-2);
+                    transporte.setSelection(current.length());
 
                     transporte.addTextChangedListener(this);
                 }
@@ -901,9 +901,9 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
                     double parsed = Double.parseDouble(cleanString);
                     String formatted = NumberFormat.getCurrencyInstance(l).format((parsed/100));
-                    current = formatted.substring(2);
+                    current = formatted.replaceAll("[^0-9.,]", "");
                     hospedagem.setText(current);
-                    hospedagem.setSelection(formatted.length()-2);
+                    hospedagem.setSelection(current.length());
 
                     hospedagem.addTextChangedListener(this);
                 }
@@ -957,9 +957,9 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
                     double parsed = Double.parseDouble(cleanString);
                     String formatted = NumberFormat.getCurrencyInstance(l).format((parsed/100));
-                    current = formatted.substring(2);
+                    current = formatted.replaceAll("[^0-9.,]", "");
                     desc_artista.setText(current);
-                    desc_artista.setSelection(formatted.length()-2);
+                    desc_artista.setSelection(current.length());
 
                     desc_artista.addTextChangedListener(this);
                 }
@@ -1020,9 +1020,9 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
                     double parsed = Double.parseDouble(cleanString);
                     String formatted = NumberFormat.getCurrencyInstance(l).format((parsed/100));
-                    current = formatted.substring(2);
+                    current = formatted.replaceAll("[^0-9.,]", "");
                     comissao.setText(current);
-                    comissao.setSelection(formatted.length()-2);
+                    comissao.setSelection(current.length());
 
                     comissao.addTextChangedListener(this);
                 }
@@ -1080,9 +1080,9 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
                     double parsed = Double.parseDouble(cleanString);
                     String formatted = NumberFormat.getCurrencyInstance(l).format((parsed/100));
-                    current = formatted.substring(2);
+                    current = formatted.replaceAll("[^0-9.,]", "");
                     impostonfe.setText(current);
-                    impostonfe.setSelection(formatted.length()-2);
+                    impostonfe.setSelection(current.length());
 
                     impostonfe.addTextChangedListener(this);
                 }
@@ -1136,9 +1136,9 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
                     double parsed = Double.parseDouble(cleanString);
                     String formatted = NumberFormat.getCurrencyInstance(l).format((parsed/100));
-                    current = formatted.substring(2);
+                    current = formatted.replaceAll("[^0-9.,]", "");
                     impostoretido.setText(current);
-                    impostoretido.setSelection(formatted.length()-2);
+                    impostoretido.setSelection(current.length());
 
                     impostoretido.addTextChangedListener(this);
                 }
@@ -1195,9 +1195,9 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
                     double parsed = Double.parseDouble(cleanString);
                     String formatted = NumberFormat.getCurrencyInstance(l).format((parsed/100));
-                    current = formatted.substring(2);
+                    current = formatted.replaceAll("[^0-9.,]", "");
                     repassevalor.setText(current);
-                    repassevalor.setSelection(formatted.length()-2);
+                    repassevalor.setSelection(current.length());
 
                     repassevalor.addTextChangedListener(this);
                 }

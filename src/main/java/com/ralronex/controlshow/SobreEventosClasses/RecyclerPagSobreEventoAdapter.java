@@ -395,8 +395,9 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typed digits are read as cents and reformatted on every change: "12345" parses
                 // to 12345, and 12345 / 100 = 123.45 is formatted with the pt-BR currency format.
-                // substring(2) drops the first two characters of that text. The listener is
-                // removed around setText so this reformat does not call itself again.
+                // Only its digits and separators are kept, which drops the "R$" symbol and the
+                // space after it. The listener is removed around setText so this reformat does
+                // not call itself again.
                 if (!s.toString().equals(current) && !s.toString().equals("")) {
                     viewHolder.valor.removeTextChangedListener(this);
 
@@ -406,11 +407,10 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
                     String formatted = DecimalFormat.getCurrencyInstance(locale).
                             format((parsed / 100));
 
-                    current = formatted.substring(2);
+                    current = formatted.replaceAll("[^0-9.,]", "");
                     viewHolder.valor.setText(current);
-                    // formatted.length() - 2 equals current.length(), which puts the cursor after
-                    // the last digit.
-                    viewHolder.valor.setSelection(formatted.length() - 2);
+                    // current.length() puts the cursor after the last digit.
+                    viewHolder.valor.setSelection(current.length());
                     viewHolder.valor.addTextChangedListener(this);
                 }
             }

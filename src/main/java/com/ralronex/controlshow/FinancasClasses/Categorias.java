@@ -1,0 +1,7 @@
+package com.ralronex.controlshow.FinancasClasses;
+
+/**
+ * An expense category; no member is used yet.
+ */
+public class Categorias {
+}
