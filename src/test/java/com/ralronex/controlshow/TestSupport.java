@@ -1,0 +1,106 @@
+package com.ralronex.controlshow;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+
+/**
+ * Shared steps of the tests: the stand-in backend, waiting for Retrofit answers, and signing in through
+ * LoginActivity as a person would.
+ */
+final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in backend once and points the app's Retrofit base URLs at it. */
+    static String backend() {
+        // Retrofit delivers its callbacks on the main looper, as on a device, when it sees Dalvik.
+        System.setProperty("java.vm.name", "Dalvik");
+        return Backend.start();
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads), for 10 s at most. */
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in 10 s");
+    }
+
+    /** Waits until the activity starts another one and returns that intent. */
+    static Intent nextStarted(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return next[0];
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Signs in through the login screen and returns the intent with which it opens the agenda.
+     */
+    static Intent signIn(String email, String senha) throws Exception {
+        backend();
+        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.email_login, email);
+        type(login, R.id.senha_login, senha);
+        login.findViewById(R.id.progressButton2).performClick();
+        idleFor(2000);
+        Intent agenda = nextStarted(login);
+        assertNotNull(agenda);
+        return agenda;
+    }
+
+    /** The text of the snackbar shown in the activity, or null when none is shown. */
+    static String snackbar(Activity activity) {
+        View text = find(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
