@@ -37,11 +37,14 @@ final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads), for 10 s at most. */
+    /**
+     * Runs the main looper, its clock going on with the real one, until the condition holds (answers
+     * arrive on OkHttp's threads), for 10 s at most.
+     */
     static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(20);
             if (condition.call()) {
                 return;
             }
