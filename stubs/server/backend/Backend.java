@@ -81,9 +81,14 @@ public class Backend {
         Shows.register(ENDPOINTS);
     }
 
-    /** Starts the server once per JVM on a free port, sets "controlshow.url" and returns that URL. */
+    /**
+     * Starts the server once per class loader on a free port, sets "controlshow.url" and returns
+     * that URL. Each Robolectric sandbox (e.g. another graphics mode) loads its own Backend, so the
+     * shared property is set again on every call.
+     */
     public static synchronized String start() {
         if (url == null) startOn(0);
+        System.setProperty("controlshow.url", url);
         return url;
     }
 

@@ -7,8 +7,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/**
+ * The README's start command (mvn -B test -Dtest=LauncherTest): starts the stand-in backend and the
+ * manifest's launcher, checks the login form and prints the screen's texts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
     @Test
     public void launcherShowsTheLoginForm() throws Exception {
+        System.out.println("Backend: " + TestSupport.backend());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
@@ -36,5 +44,21 @@ public class LauncherTest {
         assertTrue(senha.isShown());
         assertTrue((senha.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
         assertEquals("LOGIN", login.getText().toString());
+
+        System.out.println("The login screen's texts:");
+        printTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Prints each shown text, or an empty field's hint in brackets. */
+    private static void printTexts(View view) {
+        if (view instanceof TextView && view.isShown()) {
+            TextView text = (TextView) view;
+            System.out.println(text.length() > 0 ? "  " + text.getText() : "  [" + text.getHint() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }

@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -89,6 +92,41 @@ final class TestSupport {
     static String snackbar(Activity activity) {
         View text = find(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
         return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    /** Waits until the activity shows a snackbar with this text. */
+    static void waitForSnackbar(final Activity activity, final String text) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(snackbar(activity));
+            }
+        });
+    }
+
+    /**
+     * Adds a row (lenient JSON) to a stand-in backend table under the next free code of its key
+     * column and returns that code.
+     */
+    static String addRow(String table, String key, String json) {
+        int max = 0;
+        for (JsonObject r : Backend.table(table)) {
+            max = Math.max(max, r.get(key).getAsInt());
+        }
+        JsonObject row = new Gson().fromJson(json, JsonObject.class);
+        row.addProperty(key, String.valueOf(max + 1));
+        Backend.table(table).add(row);
+        return String.valueOf(max + 1);
+    }
+
+    /** The stand-in backend row whose column key holds value, or null. */
+    static JsonObject row(String table, String key, String value) {
+        for (JsonObject r : Backend.table(table)) {
+            if (r.has(key) && r.get(key).getAsString().equals(value)) {
+                return r;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, int id) {
