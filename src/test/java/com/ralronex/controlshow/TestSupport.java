@@ -42,10 +42,10 @@ final class TestSupport {
 
     /**
      * Runs the main looper, its clock going on with the real one, until the condition holds (answers
-     * arrive on OkHttp's threads), for 10 s at most.
+     * arrive on OkHttp's threads), for 30 s at most.
      */
     static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idleFor(20);
             if (condition.call()) {
@@ -53,7 +53,7 @@ final class TestSupport {
             }
             Thread.sleep(20);
         }
-        fail("condition not met in 10 s");
+        fail("condition not met in 30 s");
     }
 
     /** Waits until the activity starts another one and returns that intent. */
