@@ -1,0 +1,187 @@
+package com.ralronex.controlshow;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralronex.controlshow.Eventos.Pedidos;
+import com.ralronex.controlshow.Util.PrefUtil;
+import com.ralronex.controlshow.Util.TabsAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Jobs J9 (details of a show) and J10 (delete) of DetalhesActivity, opened as an agenda row opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class DetalhesTest {
+
+    private static final List<String> TODAS = asList("Detalhes", "Contratante", "Vendedor", "Forma de Pagamento", "Finanças",
+            "Contrato e Nota Fiscal", "Observações", "Responsabilidade", "Produção", "Log de Ações");
+
+    @Test
+    public void aFullUserSeesEveryTabAndFiguresFromTheStoredShow() throws Exception {
+        TestSupport.signIn("admin@controlshow.example", "senha123");
+        // Fixed two days after the show, across a month end: the show counts as closed, so group 1 loses its buttons.
+        DetalhesActivity detalhes = abre("0", novoShow("12", "30/01/2031"), "12", "30/01/2031", "01/02/2031");
+        assertEquals(TODAS, titulos(detalhes, 10));
+        assertEquals(View.GONE, detalhes.findViewById(R.id.fabmenu_detalhes).getVisibility());
+        assertEquals("22:00", texto(aba(detalhes, 0), R.id.hora_detalhes));
+
+        // 50000 cache + 7000 transport - 1000 discount + 3000 tax added; 20000 of 30000 received.
+        View financas = aba(detalhes, 4);
+        assertEquals("Cache", texto(financas, R.id.cp_financas));
+        assertEquals("R$50.000,00", texto(financas, R.id.valor_financas));
+        assertEquals("R$7.000,00", texto(financas, R.id.trans_financas));
+        assertEquals("R$59.000,00", texto(financas, R.id.total_financas));
+        assertEquals("R$20.000,00", texto(financas, R.id.depositos_financas));
+        assertEquals("R$10.000,00", texto(financas, R.id.pendenciasGerais_financas));
+        assertEquals("R$39.000,00", texto(financas, R.id.restante_financas));
+
+        ViewPager pagamentos = aba(detalhes, 3).findViewById(R.id.viewpager_formapag);
+        assertEquals(2, pagamentos.getAdapter().getCount());
+        List<String> paginas = new ArrayList<>();
+        for (int i = 0; i < pagamentos.getChildCount(); i++) {
+            View p = pagamentos.getChildAt(i);
+            paginas.add(texto(p, R.id.datacomb_formapag) + " " + texto(p, R.id.tipopag_formapag) + " "
+                    + texto(p, R.id.valor_formapag) + " " + texto(p, R.id.recebido_formapag));
+        }
+        assertTrue(paginas.toString(), paginas.containsAll(asList("01/12/2026 Deposito R$20.000,00 SIM", "20/12/2026 Ted R$10.000,00 NÃO")));
+    }
+
+    @Test
+    public void aRestrictedUserSeesOnlyTheTabsItsGroupGives() throws Exception {
+        TestSupport.signIn("consulta@controlshow.example", "senha456");
+        // Artist 13 is not in its linha_agenda: no request, ten bare tabs.
+        DetalhesActivity bare = abre("0", "103", "13", "12/12/2026", null);
+        assertEquals(TODAS, titulos(bare, 10));
+        assertEquals("-", texto(aba(bare, 0), R.id.hora_detalhes));
+
+        // With the artist in linha_agenda, group 5 gets Detalhes and Contratante, and Vendedor when there is one.
+        new PrefUtil(RuntimeEnvironment.getApplication()).saveLinhaAg(new ArrayList<>(asList("13")));
+        DetalhesActivity semVendedor = abre("0", "103", "13", "12/12/2026", null);
+        assertEquals(asList("Detalhes", "Contratante"), titulos(semVendedor, 2));
+        assertEquals("21:00", texto(aba(semVendedor, 0), R.id.hora_detalhes));
+        assertEquals("Prefeitura de São Paulo", texto(aba(semVendedor, 1), R.id.nome_con));
+        assertEquals(asList("Detalhes", "Contratante", "Vendedor"), titulos(abre("0", novoShow("13", "30/01/2031"), "13", "30/01/2031", null), 3));
+    }
+
+    @Test
+    public void deleteRemovesTheShowFromTheAgendaAndTellsOnce() throws Exception {
+        Intent agenda = TestSupport.signIn("admin@controlshow.example", "senha123");
+        String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        String show = novoShow("12", hoje);
+        final DetalhesActivity detalhes = abre("0", show, "12", hoje, null);
+        titulos(detalhes, 10);
+        detalhes.findViewById(R.id.excSobreEvento_detalhes).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detalhes.isFinishing();
+            }
+        });
+
+        assertEquals("0", TestSupport.row("pedidos", "codigo_ped", show).get("ativo_ped").getAsString());
+        assertEquals("Sucesso! O evento foi removido.", abreAgenda(agenda));
+        for (Pedidos p : AgendaActivity.todosEventosResponse.getPedidos()) {
+            assertTrue(!p.getCodigo_ped().equals(show));
+        }
+        assertNull(abreAgenda(agenda));
+    }
+
+    /** Adds a show of the artist on that day: cache, transport, discount, tax added, a vendedor and two payments. */
+    private static String novoShow(String artista, String dia) {
+        String show = TestSupport.addRow("pedidos", "codigo_ped", "{codigo_art:'" + artista + "',codigo_cli:'3',codigo_eve:'50',"
+                + "codigo_cid:'101',codigo_loc:'60',codigo_con:'70',codigo_ven:'72',codigo_usu:'7',data_show:'" + dia + "',"
+                + "hora:'22:00',reserva_ped:'0',ativo_ped:'1',aprovado_ped:'1',status_cache_portaria_ped:'0',cache_ped:'50000.00',"
+                + "trans_onibus_ped:'2000.00',trans_aereo_ped:'5000.00',desconto_ped:'1000.00',imposto_total_ped:'3000.00',imposto_colocado_ped:'1'}");
+        TestSupport.addRow("pagamentos", "codigo_pag", "{codigo_ped:'" + show + "',data_pagamento:'01/12/2026',tipo_pag:'Deposito',"
+                + "valor_pag:'20000.00',recebido_pag:'1',datarec_pag:'02/12/2026',caminho_pag:''}");
+        TestSupport.addRow("pagamentos", "codigo_pag", "{codigo_ped:'" + show + "',data_pagamento:'20/12/2026',tipo_pag:'Ted',"
+                + "valor_pag:'10000.00',recebido_pag:'0',datarec_pag:'',caminho_pag:''}");
+        return show;
+    }
+
+    /** Opens the details as ListaSectionAdapter does for a row of that day (dd/MM/yyyy) inserted by user 7 of group 1. */
+    static DetalhesActivity abre(String tipo, String codigo, String artista, String dia, String fixado) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetalhesActivity.class);
+        intent.putExtra("artista", "Banda Aurora");
+        intent.putExtra("data", dia.replace("/", "-"));
+        intent.putExtra("nome_evento", "Show");
+        intent.putExtra("cod_art", artista);
+        intent.putExtra("tipo", tipo);
+        intent.putExtra("cod_ev", codigo);
+        intent.putExtra("quemInseriuUsu", "7");
+        intent.putExtra("quemInseriuGru", "1");
+        intent.putExtra("data_fixado", fixado);
+        return Robolectric.buildActivity(DetalhesActivity.class, intent).setup().get();
+    }
+
+    /** Waits for the tabs (set up 1 s after the answer) and returns their titles. */
+    static List<String> titulos(DetalhesActivity detalhes, final int quantas) throws Exception {
+        final TabLayout tabs = detalhes.findViewById(R.id.materialup_tabs);
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tabs.getTabCount() == quantas;
+            }
+        });
+        List<String> titulos = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titulos.add(tabs.getTabAt(i).getText().toString());
+        }
+        return titulos;
+    }
+
+    /** Pages to the tab and returns its fragment's view. */
+    static View aba(DetalhesActivity detalhes, int posicao) throws Exception {
+        ViewPager pager = detalhes.findViewById(R.id.materialup_viewpager);
+        pager.setCurrentItem(posicao);
+        final TabsAdapter adapter = (TabsAdapter) pager.getAdapter();
+        final int p = posicao;
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter.getItem(p).getView() != null;
+            }
+        });
+        return adapter.getItem(posicao).getView();
+    }
+
+    static String texto(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the agenda, waits for its month's list and returns the message shown on opening, or null. */
+    private static String abreAgenda(Intent agenda) throws Exception {
+        AgendaActivity.todosEventosResponse = null;
+        AgendaActivity activity = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
+        String mensagem = TestSupport.snackbar(activity);
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AgendaActivity.todosEventosResponse != null;
+            }
+        });
+        return mensagem;
+    }
+}
