@@ -408,7 +408,7 @@ final class Shows {
         return o;
     }
 
-    /** agenda_inserir (new pedido, returns its codigo) and agenda_alterar (updates the fields sent, replaces the payments). */
+    /** agenda_inserir (new pedido, returns its codigo) and agenda_alterar (updates the fields sent, adds the payments sent). */
     private static JsonObject pedidoSalvar(Req q, boolean insert) {
         String cli = cliente(q);
         JsonObject p = insert ? new JsonObject() : pedido(q.get("codigo"), cli);
@@ -438,7 +438,8 @@ final class Shows {
         if (q.has("hora")) p.addProperty("hora", hm(q.get("hora")));
         if (evento) p.addProperty("codigo_eve", anual ? q.get("evento") : outros(q, p, cli));
         if (insert) table("pedidos").add(p);
-        setPagamentos(str(p, "codigo_ped"), pagamentoRows(q));
+        // The edit form cannot show the stored payments, so an alter keeps those it does not resend.
+        setPagamentos(str(p, "codigo_ped"), pagamentoRows(q), true);
         log(str(p, "codigo_ped"), null, q, insert ? "Inseriu o evento" : "Alterou o evento");
         JsonObject o = ok("Sucesso! Os dados foram atualizados.");
         if (insert) o.addProperty("codigo", str(p, "codigo_ped"));
@@ -499,18 +500,20 @@ final class Shows {
     }
 
     /**
-     * Replaces the payments of a pedido with the rows given, in order. A row that repeats a stored
-     * payment (same date, type and amount) keeps what it does not send (received flag, date, receipt).
+     * Replaces the payments of a pedido with the rows given, in order; with keep, the stored payments
+     * the rows do not repeat stay too. A row that repeats a stored payment (same date, type and amount)
+     * takes its place and keeps what it does not send (received flag, date, receipt).
      * A new receipt file is stored by name, as a URL under this server.
      */
-    private static void setPagamentos(String ped, List<JsonObject> rows) {
+    private static void setPagamentos(String ped, List<JsonObject> rows, boolean keep) {
         List<JsonObject> old = rows("pagamentos", "codigo_ped", ped);
-        table("pagamentos").removeAll(old);
+        if (!keep) table("pagamentos").removeAll(old);
         for (JsonObject r : rows) {
             for (JsonObject o : old) {
                 if (str(o, "data_pagamento").equals(str(r, "data_pagamento")) && str(o, "tipo_pag").equals(str(r, "tipo_pag"))
                         && n(o, "valor_pag") == n(r, "valor_pag")) {
                     old.remove(o);
+                    table("pagamentos").remove(o);
                     for (String k : new String[]{"recebido_pag", "datarec_pag", "caminho_pag"}) if (!r.has(k) && o.has(k)) r.add(k, o.get(k));
                     break;
                 }
@@ -623,7 +626,7 @@ final class Shows {
             p.addProperty(f[1], f[3].equals("m") ? money(ptBr(v)) : f[3].equals("i") ? (digits.isEmpty() ? "0" : String.valueOf(Long.parseLong(digits)))
                     : f[3].equals("f") ? ("1".equals(v) ? "1" : "0") : v);
         }
-        setPagamentos(str(p, "codigo_ped"), pagamentoRows(q));
+        setPagamentos(str(p, "codigo_ped"), pagamentoRows(q), false);
         log(str(p, "codigo_ped"), null, q, "Alterou os dados sobre o evento");
         return ok("Sucesso! Os dados foram atualizados.");
     }

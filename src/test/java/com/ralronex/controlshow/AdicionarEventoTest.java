@@ -1,0 +1,356 @@
+package com.ralronex.controlshow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralronex.controlshow.AdicionarEventos.CriarEventoActivity;
+import com.ralronex.controlshow.AdicionarEventos.CriarLocalActivity;
+import com.ralronex.controlshow.AdicionarEventos.SobreEventoFragment;
+import com.ralronex.controlshow.DetalhesClasses.DetalhesResponse;
+import com.ralronex.controlshow.DetalhesClasses.Pagamentos;
+import com.ralronex.controlshow.Eventos.Pedidos;
+import com.ralronex.controlshow.Eventos.TodosEventosResponse;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** Jobs J11-J13: add a show through the five pages, create an event and a place from it, edit and cancel a show. */
+@RunWith(RobolectricTestRunner.class)
+public class AdicionarEventoTest {
+
+    /**
+     * The form keeps its mode and its first-artist flag in statics that outlive a test; only the close
+     * X clears them, and after an edit X also needs a DetalhesActivity to finish.
+     */
+    @Before
+    public void formStartsEmpty() throws Exception {
+        Field dados = AdicionarEventoActivity.class.getDeclaredField("dadosEventoResponse");
+        dados.setAccessible(true);
+        dados.set(null, null);
+        SobreEventoFragment.primeiro = true;
+    }
+
+    /**
+     * Runs the main looper until no request has been in flight and nothing has been due for a while:
+     * the event page reloads its lists more than once, and a late answer would reset a choice.
+     */
+    private static void quiet() throws Exception {
+        final int[] calm = {0};
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // OkHttp names its thread after the URL while a call runs.
+                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+                for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getName().startsWith("OkHttp http");
+                calm[0] = busy ? 0 : calm[0] + 1;
+                return calm[0] >= 8;
+            }
+        });
+    }
+
+    private static AdicionarEventoActivity open(Intent intent) throws Exception {
+        final AdicionarEventoActivity a = Robolectric.buildActivity(AdicionarEventoActivity.class, intent).setup().get();
+        // OK is wired 1 s after the artists arrive.
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return a.findViewById(R.id.ok_addevento).hasOnClickListeners();
+            }
+        });
+        quiet();
+        return a;
+    }
+
+    private static Intent form() {
+        return new Intent(RuntimeEnvironment.getApplication(), AdicionarEventoActivity.class);
+    }
+
+    private static void waitItem(final Activity a, final int spinner, final int position, final String text) throws Exception {
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Spinner s = a.findViewById(spinner);
+                return s.getCount() > position && text.equals(s.getItemAtPosition(position));
+            }
+        });
+    }
+
+    private static void select(Activity a, int spinner, int position, String text) throws Exception {
+        waitItem(a, spinner, position, text);
+        ((Spinner) a.findViewById(spinner)).setSelection(position);
+        quiet();
+    }
+
+    /** Types into an autocomplete and picks the first suggestion once the list is shown. */
+    private static void pick(final AutoCompleteTextView field, String text) throws Exception {
+        field.setText(text);
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (field.getAdapter() != null && field.getAdapter().getCount() > 0 && !field.isPopupShowing()) field.showDropDown();
+                return field.isPopupShowing();
+            }
+        });
+        field.setListSelection(0);
+        field.performCompletion();
+        quiet();
+    }
+
+    /** Picks the state and then the city on the event page (Brasil is preselected). */
+    private static void cidade(Activity a, int estado, String nomeEstado, String cidade) throws Exception {
+        select(a, R.id.spinnerest, estado, nomeEstado);
+        pick((AutoCompleteTextView) a.findViewById(R.id.autocompleteCidades), cidade);
+    }
+
+    private static void pickDate(Activity a, int view, int year, int month, int day) {
+        a.findViewById(view).performClick();
+        TestSupport.idleFor(300);
+        DatePickerDialog dp = (DatePickerDialog) a.getFragmentManager().findFragmentByTag("DatePicker");
+        dp.getOnDateSetListener().onDateSet(dp, year, month, day);
+        dp.dismiss();
+        TestSupport.idleFor(100);
+    }
+
+    private static RetrofitService api() {
+        return new Retrofit.Builder().baseUrl(TestSupport.backend()).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(RetrofitService.class);
+    }
+
+    private static JsonObject pedido(String codigo) {
+        for (JsonObject p : Backend.table("pedidos")) if (codigo.equals(p.get("codigo_ped").getAsString())) return p;
+        return null;
+    }
+
+    private static String lastCodigo() {
+        long max = 0;
+        for (JsonObject p : Backend.table("pedidos")) max = Math.max(max, Long.parseLong(p.get("codigo_ped").getAsString()));
+        return String.valueOf(max);
+    }
+
+    @Test
+    public void showAddedThroughTheFivePagesIsInTheAgendaAndItsDetails() throws Exception {
+        TestSupport.signIn("admin@controlshow.example", "senha123");
+        final AdicionarEventoActivity a = open(form());
+        assertEquals("EVENTO:", ((TextView) a.findViewById(R.id.titulo)).getText().toString());
+
+        // A month no other screen's test lists.
+        pickDate(a, R.id.data_cad, 2030, 5, 15);
+        cidade(a, 1, "São Paulo", "São Paulo");
+        select(a, R.id.spinnerEvento, 2, "Réveillon da Cidade");
+        select(a, R.id.spinnerLocal, 2, "Arena Central");
+
+        pick((AutoCompleteTextView) a.findViewById(R.id.autocompleteContratante_negocio), "Prefeitura");
+        TestSupport.type(a, R.id.cache_negocio, "150000");
+        TestSupport.type(a, R.id.comissaopercentual_negocio, "1000");
+        TestSupport.type(a, R.id.equipe_producao, "8");
+        TestSupport.type(a, R.id.obspedido_observacao, "Levar banner");
+        a.findViewById(R.id.addpagamento_formapagamento).performClick();
+        View linha = ((LinearLayout) a.findViewById(R.id.llPagamentos_formapagamento)).getChildAt(0);
+        ((Spinner) linha.findViewById(R.id.spinnertipo_formapagamento)).setSelection(2);
+        TestSupport.idleFor(100);
+        ((EditText) linha.findViewById(R.id.valor_formapagamento)).setText("50000");
+
+        String antes = lastCodigo();
+        Intent reaberto = save(a);
+        String codigo = lastCodigo();
+        assertFalse(codigo.equals(antes));
+
+        TodosEventosResponse lista = api().getTodosEventos("6", "2030", "12", "7", "0").execute().body();
+        Pedidos achado = null;
+        for (Pedidos p : lista.getPedidos()) if (codigo.equals(p.getCodigo_ped())) achado = p;
+        assertEquals("Réveillon da Cidade", achado.getNome_eve());
+        assertEquals("15/06/2030", achado.getData());
+        assertEquals("23:59", achado.getHora());
+
+        DetalhesResponse detalhes = api().getDadosEvento(codigo, "7", "1", "6", "2030", "12").execute().body();
+        assertEquals("1500.00", detalhes.getDados().getPedido().getCache_ped());
+        assertEquals("10.00", detalhes.getDados().getPedido().getComissao_percentual_ped());
+        assertEquals("Arena Central", detalhes.getDados().getPedido().getLocal_loc());
+        assertEquals("Prefeitura de São Paulo", detalhes.getDados().getContratante().getNome_contratante());
+        assertEquals("8", detalhes.getDados().getPedido().getEquipe_ped());
+        assertEquals("Levar banner", detalhes.getDados().getPedido().getObservacao_ped());
+        List<Pagamentos> pagamentos = detalhes.getDados().getPagamentos();
+        assertEquals(1, pagamentos.size());
+        assertEquals("Ted", pagamentos.get(0).getTipo_pag());
+        assertEquals("500.00", pagamentos.get(0).getValor_pag());
+
+        AdicionarEventoActivity edicao = open(reaberto);
+        assertEquals(View.VISIBLE, edicao.findViewById(R.id.llCancelado).getVisibility());
+        assertEquals("15/06/2030", ((TextView) edicao.findViewById(R.id.data_cad)).getText().toString());
+        assertEquals("1.500,00", ((TextView) edicao.findViewById(R.id.cache_negocio)).getText().toString());
+    }
+
+    @Test
+    public void okListsTheMissingFieldsAndSendsNothing() throws Exception {
+        TestSupport.signIn("admin@controlshow.example", "senha123");
+        final AdicionarEventoActivity a = open(form());
+        a.findViewById(R.id.addpagamento_formapagamento).performClick();
+        String antes = lastCodigo();
+
+        a.findViewById(R.id.ok_addevento).performClick();
+        TestSupport.idleFor(100);
+        String pagamento = "\n- Pagamento #1: valor ou tipo de pagamento não foram preenchidos";
+        assertEquals("Todos os campos devem ser preenchidos.\n\n-Cidade\n-Contratante\n-Cachê" + pagamento, TestSupport.snackbar(a));
+
+        // Outros needs a name, a place and a type.
+        cidade(a, 1, "São Paulo", "Campinas");
+        select(a, R.id.spinnerPadrao, 1, "Outros");
+        waitItem(a, R.id.spinnerTipoO, 1, "Casamento");
+        a.findViewById(R.id.ok_addevento).performClick();
+        TestSupport.idleFor(100);
+        assertEquals("Todos os campos devem ser preenchidos.\n\n-Nome Evento\n-Local\n-Tipo\n-Contratante\n-Cachê" + pagamento,
+                TestSupport.snackbar(a));
+        quiet();
+        assertEquals(antes, lastCodigo());
+    }
+
+    @Test
+    public void eventAndPlaceCreatedFromTheFormComeBackSelected() throws Exception {
+        TestSupport.signIn("admin@controlshow.example", "senha123");
+        AdicionarEventoActivity a = open(form());
+        cidade(a, 2, "Rio de Janeiro", "Niterói");
+
+        // Closing the creator puts the list back on "Selecione".
+        select(a, R.id.spinnerEvento, 1, "CADASTRE UM EVENTO");
+        Intent criar = TestSupport.nextStarted(a);
+        assertEquals(CriarEventoActivity.class.getName(), criar.getComponent().getClassName());
+        assertEquals("202", criar.getStringExtra("cidade"));
+        CriarEventoActivity fechado = Robolectric.buildActivity(CriarEventoActivity.class, criar).setup().get();
+        fechado.findViewById(R.id.close_criarevento).performClick();
+        shadowOf(a).receiveResult(criar, shadowOf(fechado).getResultCode(), null);
+        selected(a, R.id.spinnerEvento, "Selecione");
+
+        select(a, R.id.spinnerEvento, 1, "CADASTRE UM EVENTO");
+        criar = TestSupport.nextStarted(a);
+        CriarEventoActivity evento = Robolectric.buildActivity(CriarEventoActivity.class, criar).setup().get();
+        TestSupport.type(evento, R.id.nome_criarevento, "Festa do Mar");
+        select(evento, R.id.spinnertipo_criarevento, 1, "Festa Junina");
+        pickDate(evento, R.id.datainicio_criarevento, 2026, 5, 1);
+        pickDate(evento, R.id.datafinal_criarevento, 2026, 5, 3);
+        evento.findViewById(R.id.salvar_criarevento).performClick();
+        finished(evento);
+        shadowOf(a).receiveResult(criar, shadowOf(evento).getResultCode(), shadowOf(evento).getResultIntent());
+        selected(a, R.id.spinnerEvento, "Festa do Mar");
+
+        select(a, R.id.spinnerLocal, 1, "CADASTRE O LOCAL");
+        criar = TestSupport.nextStarted(a);
+        assertEquals("202", criar.getStringExtra("cidade"));
+        CriarLocalActivity local = Robolectric.buildActivity(CriarLocalActivity.class, criar).setup().get();
+        TestSupport.type(local, R.id.nome_criarlocal, "Praia de Icaraí");
+        TestSupport.type(local, R.id.capacidade_criarlocal, "5000");
+        local.findViewById(R.id.salvar_criarlocal).performClick();
+        finished(local);
+        shadowOf(a).receiveResult(criar, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
+        selected(a, R.id.spinnerLocal, "Praia de Icaraí");
+        selected(a, R.id.spinnerEvento, "Festa do Mar");
+    }
+
+    @Test
+    public void editChangesTheStoredShowAndCancelsIt() throws Exception {
+        TestSupport.signIn("admin@controlshow.example", "senha123");
+        // A copy of show 100 (with its two payments) for another artist than the signed-in default,
+        // in a month no other screen's test lists.
+        final String codigo = String.valueOf(Long.parseLong(lastCodigo()) + 1);
+        JsonObject copia = pedido("100").deepCopy();
+        copia.addProperty("codigo_ped", codigo);
+        copia.addProperty("codigo_art", "13");
+        copia.addProperty("data_show", "31/07/2030");
+        Backend.table("pedidos").add(copia);
+        for (JsonObject pag : Backend.table("pagamentos")) {
+            if ("100".equals(pag.get("codigo_ped").getAsString())) {
+                JsonObject p = pag.deepCopy();
+                p.addProperty("codigo_ped", codigo);
+                Backend.table("pagamentos").add(p);
+            }
+        }
+
+        final AdicionarEventoActivity a = open(form().putExtra("codigoevento", codigo));
+        selected(a, R.id.spinnerEvento, "Réveillon da Cidade");
+        selected(a, R.id.spinnerLocal, "Arena Central");
+        assertEquals("31/07/2030", ((TextView) a.findViewById(R.id.data_cad)).getText().toString());
+        assertEquals("Prefeitura de São Paulo", ((TextView) a.findViewById(R.id.autocompleteContratante_negocio)).getText().toString());
+        assertEquals("50.000,00", ((TextView) a.findViewById(R.id.cache_negocio)).getText().toString());
+
+        TestSupport.type(a, R.id.cache_negocio, "6000000");
+        select(a, R.id.spinnercancelado, 1, "Sim");
+        TestSupport.type(a, R.id.obscancelamento_observacao, "Chuva forte");
+        a.findViewById(R.id.addpagamento_formapagamento).performClick();
+        View linha = ((LinearLayout) a.findViewById(R.id.llPagamentos_formapagamento)).getChildAt(0);
+        ((Spinner) linha.findViewById(R.id.spinnertipo_formapagamento)).setSelection(5);
+        TestSupport.idleFor(100);
+        ((EditText) linha.findViewById(R.id.valor_formapagamento)).setText("100000");
+        save(a);
+
+        JsonObject p = pedido(codigo);
+        assertEquals("60000.00", p.get("cache_ped").getAsString());
+        assertEquals("1", p.get("cancel_ped").getAsString());
+        assertEquals("Chuva forte", p.get("observacao_cancel_ped").getAsString());
+        assertEquals("13", p.get("codigo_art").getAsString());
+        assertEquals("50", p.get("codigo_eve").getAsString());
+        assertEquals("31/07/2030", p.get("data_show").getAsString());
+        assertEquals("22:00", p.get("hora").getAsString());
+        List<Pagamentos> pagamentos = api().getDadosEvento(codigo, "7", "1", "7", "2030", "13").execute().body().getDados().getPagamentos();
+        assertEquals(3, pagamentos.size());
+        assertEquals("Dinheiro", pagamentos.get(2).getTipo_pag());
+        assertEquals("1000.00", pagamentos.get(2).getValor_pag());
+    }
+
+    /** Taps OK, waits for the success message and returns the restart that follows agenda_dados 2 s later. */
+    private static Intent save(final Activity a) throws Exception {
+        a.findViewById(R.id.ok_addevento).performClick();
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Sucesso! Os dados foram atualizados.".equals(TestSupport.snackbar(a));
+            }
+        });
+        Intent reaberto = TestSupport.nextStarted(a);
+        assertTrue(a.isFinishing());
+        return reaberto;
+    }
+
+    private static void finished(final Activity a) throws Exception {
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    private static void selected(final Activity a, final int spinner, final String text) throws Exception {
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(((Spinner) a.findViewById(spinner)).getSelectedItem());
+            }
+        });
+    }
+}
