@@ -532,8 +532,9 @@ public class SobreEventoDetalhesFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 // current holds the last text any money watcher wrote. When the field already
-                // shows it nothing is reformatted, which also ends the rewrite cycle.
-                if(!s.toString().equals(current)){
+                // shows it nothing is reformatted, which also ends the rewrite cycle. A cleared
+                // field stays empty until focus leaves it.
+                if(!s.toString().equals(current) && !s.toString().equals("")){
                     // The watcher is detached while the field is rewritten, so the setText below
                     // does not re-enter onTextChanged. It must be added back afterwards, or later
                     // typing is no longer formatted.
@@ -602,7 +603,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                if(!s.toString().equals(current)){
+                if(!s.toString().equals(current) && !s.toString().equals("")){
                     desc_evento.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
@@ -699,7 +700,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                if(!s.toString().equals(current)){
+                if(!s.toString().equals(current) && !s.toString().equals("")){
                     rec_estrada.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
@@ -766,7 +767,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                if(!s.toString().equals(current)){
+                if(!s.toString().equals(current) && !s.toString().equals("")){
                     diaria.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
@@ -831,7 +832,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                if(!s.toString().equals(current)){
+                if(!s.toString().equals(current) && !s.toString().equals("")){
                     transporte.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
@@ -894,7 +895,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                if(!s.toString().equals(current)){
+                if(!s.toString().equals(current) && !s.toString().equals("")){
                     hospedagem.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
@@ -950,7 +951,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                if(!s.toString().equals(current)){
+                if(!s.toString().equals(current) && !s.toString().equals("")){
                     desc_artista.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
@@ -1013,7 +1014,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                if(!s.toString().equals(current)){
+                if(!s.toString().equals(current) && !s.toString().equals("")){
                     comissao.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
@@ -1073,7 +1074,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                if(!s.toString().equals(current)){
+                if(!s.toString().equals(current) && !s.toString().equals("")){
                     impostonfe.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
@@ -1129,7 +1130,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                if(!s.toString().equals(current)){
+                if(!s.toString().equals(current) && !s.toString().equals("")){
                     impostoretido.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
@@ -1188,7 +1189,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                if(!s.toString().equals(current)){
+                if(!s.toString().equals(current) && !s.toString().equals("")){
                     repassevalor.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
