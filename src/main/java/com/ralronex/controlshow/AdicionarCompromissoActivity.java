@@ -37,7 +37,7 @@ import com.ralronex.controlshow.AlterarClasses.AlterarCompromissoResponse;
 import com.ralronex.controlshow.AlterarClasses.CompromissoAlt;
 import com.ralronex.controlshow.AlterarEventos.DadosCompromissoResponse;
 import com.ralronex.controlshow.Eventos.ArtistaTodosResponse;
-import com.ralronex.controlshow.Eventos.Artistas;
+import com.ralronex.controlshow.Login.ArtistaPadrao;
 import com.ralronex.controlshow.Util.PrefUtil;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -78,7 +78,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
      * The server lists behind the spinners. Spinners other than the artist one have a
      * "Selecione" entry in front, so their position minus one is the list index.
      */
-    private List<Artistas> listaArtistas;
+    private List<ArtistaPadrao> listaArtistas;
     private List<Paises> listaPaises;
     private List<Estados> listaEstados;
     private List<Cidades> listaCidades;

@@ -3,6 +3,8 @@ package com.ralronex.controlshow.Eventos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralronex.controlshow.Login.ArtistaPadrao;
+
 import java.util.ArrayList;
 
 /**
@@ -11,14 +13,14 @@ import java.util.ArrayList;
 public class ArtistaTodosResponse implements Parcelable {
 
     private String status;
-    private ArrayList<Artistas> artistas;
+    private ArrayList<ArtistaPadrao> artistas;
 
     /**
      * Reads the fields in the order writeToParcel writes them.
      */
     protected ArtistaTodosResponse(Parcel in) {
         status = in.readString();
-        artistas = in.createTypedArrayList(Artistas.CREATOR);
+        artistas = in.createTypedArrayList(ArtistaPadrao.CREATOR);
     }
 
     public static final Creator<ArtistaTodosResponse> CREATOR = new Creator<ArtistaTodosResponse>() {
@@ -41,11 +43,11 @@ public class ArtistaTodosResponse implements Parcelable {
         this.status = status;
     }
 
-    public ArrayList<Artistas> getArtistas() {
+    public ArrayList<ArtistaPadrao> getArtistas() {
         return artistas;
     }
 
-    public void setArtistas(ArrayList<Artistas> artistas) {
+    public void setArtistas(ArrayList<ArtistaPadrao> artistas) {
         this.artistas = artistas;
     }
 
