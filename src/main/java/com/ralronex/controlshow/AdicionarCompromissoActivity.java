@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
-import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
@@ -38,6 +37,7 @@ import com.ralronex.controlshow.AlterarClasses.CompromissoAlt;
 import com.ralronex.controlshow.AlterarEventos.DadosCompromissoResponse;
 import com.ralronex.controlshow.Eventos.ArtistaTodosResponse;
 import com.ralronex.controlshow.Login.ArtistaPadrao;
+import com.ralronex.controlshow.Util.Mensagem;
 import com.ralronex.controlshow.Util.PrefUtil;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -679,15 +679,6 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
      * A bar at the top of the form, styled like the event form's messages.
      */
     private void mostraMensagem(String texto, int duracao) {
-        TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_addcompromisso), "", duracao);
-        View sbView = snackbar.getView();
-        sbView.setBackgroundColor(Color.BLACK);
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.WHITE);
-        textView.setGravity(Gravity.LEFT);
-        textView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        textView.setSingleLine(false);
-        textView.setText(texto);
-        snackbar.show();
+        Mensagem.mostra(findViewById(R.id.root_addcompromisso), texto, duracao, Gravity.LEFT);
     }
 }

@@ -1,19 +1,16 @@
 package com.ralronex.controlshow;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.androidadvance.topsnackbar.TSnackbar;
 import com.esafirm.imagepicker.features.ImagePicker;
@@ -24,6 +21,7 @@ import com.ralronex.controlshow.SobreEvento.SobreEventoDetalhesFragment;
 import com.ralronex.controlshow.SobreEventosClasses.RecyclerPagSobreEventoAdapter;
 import com.ralronex.controlshow.SobreEventosClasses.SalvarSobreEventoResponse;
 import com.ralronex.controlshow.SobreEventosClasses.SobreEventoResponse;
+import com.ralronex.controlshow.Util.Mensagem;
 import com.ralronex.controlshow.Util.PrefUtil;
 
 import java.io.File;
@@ -287,19 +285,7 @@ public class SobreEventoActivity extends AppCompatActivity {
      * Shows a message at the top of the screen: black bar, white multi-line text.
      */
     private void mostraMensagem(String mensagem, int duracao, int gravidade) {
-        snackbar = TSnackbar.make(findViewById(R.id.root_sobreevento), "", duracao);
-        snackbar.setActionTextColor(Color.parseColor("#0086F9"));
-
-        View sbView = snackbar.getView();
-        sbView.setBackgroundColor(Color.BLACK);
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.WHITE);
-        textView.setGravity(gravidade);
-        textView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        textView.setSingleLine(false);
-        textView.setText(mensagem);
-
-        snackbar.show();
+        snackbar = Mensagem.mostra(findViewById(R.id.root_sobreevento), mensagem, duracao, gravidade);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -20,6 +19,7 @@ import com.ralronex.controlshow.AdicionarClasses.InserirEventoResponse;
 import com.ralronex.controlshow.AdicionarClasses.TipoEventoResponse;
 import com.ralronex.controlshow.R;
 import com.ralronex.controlshow.RetrofitService;
+import com.ralronex.controlshow.Util.Mensagem;
 import com.ralronex.controlshow.Util.PrefUtil;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -129,16 +129,7 @@ public class CriarEventoActivity extends AppCompatActivity {
      * A black message bar at the top of the screen, as on the event form.
      */
     private void mensagem(String texto) {
-        TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_criarevento), "", TSnackbar.LENGTH_LONG);
-        View sbView = snackbar.getView();
-        sbView.setBackgroundColor(Color.BLACK);
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.WHITE);
-        textView.setGravity(Gravity.LEFT);
-        textView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        textView.setSingleLine(false);
-        textView.setText(texto);
-        snackbar.show();
+        Mensagem.mostra(findViewById(R.id.root_criarevento), texto, TSnackbar.LENGTH_LONG, Gravity.LEFT);
     }
 
     //Conexao com a api -> TipoEventos

@@ -1,21 +1,19 @@
 package com.ralronex.controlshow.AdicionarEventos;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.androidadvance.topsnackbar.TSnackbar;
 import com.ralronex.controlshow.AdicionarClasses.InserirLocalResponse;
 import com.ralronex.controlshow.R;
 import com.ralronex.controlshow.RetrofitService;
+import com.ralronex.controlshow.Util.Mensagem;
 import com.ralronex.controlshow.Util.PrefUtil;
 
 import retrofit2.Call;
@@ -80,16 +78,7 @@ public class CriarLocalActivity extends AppCompatActivity {
      * A black message bar at the top of the screen, as on the event form.
      */
     private void mensagem(String texto) {
-        TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_criarlocal), "", TSnackbar.LENGTH_LONG);
-        View sbView = snackbar.getView();
-        sbView.setBackgroundColor(Color.BLACK);
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.WHITE);
-        textView.setGravity(Gravity.LEFT);
-        textView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        textView.setSingleLine(false);
-        textView.setText(texto);
-        snackbar.show();
+        Mensagem.mostra(findViewById(R.id.root_criarlocal), texto, TSnackbar.LENGTH_LONG, Gravity.LEFT);
     }
 
     //Conexao com a api -> InserirLocal

@@ -1,22 +1,20 @@
 package com.ralronex.controlshow.Menu;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.androidadvance.topsnackbar.TSnackbar;
 import com.ralronex.controlshow.Perfil.DadosUsuarioResponse;
 import com.ralronex.controlshow.Perfil.SalvarPerfilResponse;
 import com.ralronex.controlshow.R;
 import com.ralronex.controlshow.RetrofitService;
+import com.ralronex.controlshow.Util.Mensagem;
 import com.ralronex.controlshow.Util.PrefUtil;
 
 import retrofit2.Call;
@@ -125,15 +123,6 @@ public class EditarPerfilActivity extends AppCompatActivity {
      * A 5 s bar at the top, styled like the login screen's messages.
      */
     private void mostraMensagem(String mensagem){
-        TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_editarperfil), "", 5000);
-        View snackbarView = snackbar.getView();
-        snackbarView.setBackgroundColor(Color.BLACK);
-        TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
-        textView.setTextColor(Color.WHITE);
-        textView.setGravity(Gravity.CENTER);
-        textView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        textView.setSingleLine(false);
-        textView.setText(mensagem);
-        snackbar.show();
+        Mensagem.mostra(findViewById(R.id.root_editarperfil), mensagem, 5000, Gravity.CENTER);
     }
 }
