@@ -236,6 +236,8 @@ final class Shows {
         int mes = intOr0(q.get("mes")), ano = intOr0(q.get("ano"));
         String busca = q.get("busca");
         List<JsonObject> peds = new ArrayList<>(), comps = new ArrayList<>();
+        // The client's closing date (dd/MM/yyyy), null when it has none: shows on or before it are closed.
+        String fixado = s(find("clientes", "codigo_cli", str(u, "cliente")), "data_fixado");
         if (art != null && !"1".equals(busca)) {
             for (JsonObject p : rows("pedidos", "codigo_art", str(art, "codigo_art"))) {
                 LocalDate d = date(s(p, "data_show"));
@@ -250,6 +252,8 @@ final class Shows {
                 r.addProperty("cor_art", str(art, "cor"));
                 r.addProperty("tipo", or0(s(p, "reserva_ped")));
                 r.addProperty("quem_inseriu_cod_usu", str(p, "codigo_usu"));
+                r.addProperty("quem_inseriu_cod_gru", str(find("usuarios", "codigo", str(p, "codigo_usu")), "grupo"));
+                r.addProperty("data_fixado", blank(fixado) ? null : fixado);
                 peds.add(r);
             }
         }

@@ -97,11 +97,12 @@ public class CompromissoTest {
 
     @Test
     public void aCompromissoOpensItsFourTabsAndIsEditedFromThem() throws Exception {
-        TestSupport.signIn("admin@controlshow.example", "senha123");
-        String codigo = TestSupport.addRow("compromissos", "codigo_com", "{codigo_art:'12',codigo_cli:'3',codigo_usu:'7',data:'10/03/2031',"
+        Intent agenda = TestSupport.signIn("admin@controlshow.example", "senha123");
+        String hoje = DetalhesTest.hoje();
+        String codigo = TestSupport.addRow("compromissos", "codigo_com", "{codigo_art:'12',codigo_cli:'3',codigo_usu:'7',data:'" + hoje + "',"
                 + "data_fim_com:'',duracao_com:'0',hora_inicio_com:'14:00',hora_fim_com:'16:00',descricao_com:'Ensaio aberto',"
                 + "observacao_com:'Levar o repertório',codigo_tip:'7',codigo_con:'70',codigo_cid:'101',ativo_com:'1'}");
-        DetalhesActivity detalhes = DetalhesTest.abre("2", codigo, "12", "10/03/2031", null);
+        DetalhesActivity detalhes = DetalhesTest.abre(agenda, codigo);
         assertEquals(asList("Detalhes", "Contratante", "Observações", "Log de Ações"), DetalhesTest.titulos(detalhes, 4));
         assertEquals("Ensaio aberto", DetalhesTest.texto(DetalhesTest.aba(detalhes, 0), R.id.descricao_compromisso));
         assertEquals("Prefeitura de São Paulo", DetalhesTest.texto(DetalhesTest.aba(detalhes, 1), R.id.nome_con));
@@ -118,7 +119,7 @@ public class CompromissoTest {
                         && ((Spinner) form.findViewById(R.id.spinnertipo_compromisso)).getSelectedItemPosition() > 0;
             }
         });
-        assertEquals("10/03/2031", DetalhesTest.texto(form.getWindow().getDecorView(), R.id.data_compromisso));
+        assertEquals(hoje, DetalhesTest.texto(form.getWindow().getDecorView(), R.id.data_compromisso));
         TestSupport.type(form, R.id.descricao_compromisso, "Ensaio fechado");
         ((TextView) form.findViewById(R.id.horafim_compromisso)).setText("17:30");
         form.findViewById(R.id.ok_addcompromisso).performClick();
@@ -129,9 +130,10 @@ public class CompromissoTest {
             }
         });
         JsonObject salvo = TestSupport.row("compromissos", "codigo_com", codigo);
-        assertEquals(asList("Ensaio fechado", "10/03/2031", "14:00", "17:30", "101", "7", "70"), asList(salvo.get("descricao_com").getAsString(),
+        assertEquals(asList("Ensaio fechado", hoje, "14:00", "17:30", "101", "7", "70"), asList(salvo.get("descricao_com").getAsString(),
                 salvo.get("data").getAsString(), salvo.get("hora_inicio_com").getAsString(), salvo.get("hora_fim_com").getAsString(),
                 salvo.get("codigo_cid").getAsString(), salvo.get("codigo_tip").getAsString(), salvo.get("codigo_con").getAsString()));
+        salvo.addProperty("ativo_com", "0"); // leaves this month's list as seeded for other tests
     }
 
     /** Waits for the spinner's list and picks the item with that text. */

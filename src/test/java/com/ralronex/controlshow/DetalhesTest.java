@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,12 +12,20 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.gson.JsonObject;
+import com.ralronex.controlshow.Eventos.Eventos;
 import com.ralronex.controlshow.Eventos.Pedidos;
+import com.ralronex.controlshow.Lista.ListaFragment;
 import com.ralronex.controlshow.Util.PrefUtil;
 import com.ralronex.controlshow.Util.TabsAdapter;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +37,35 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Jobs J9 (details of a show) and J10 (delete) of DetalhesActivity, opened as an agenda row opens it. */
+/** Jobs J9 (details of a show) and J10 (delete) of DetalhesActivity, opened by a tap on the show's agenda row. */
 @RunWith(RobolectricTestRunner.class)
 public class DetalhesTest {
 
     private static final List<String> TODAS = asList("Detalhes", "Contratante", "Vendedor", "Forma de Pagamento", "Finanças",
             "Contrato e Nota Fiscal", "Observações", "Responsabilidade", "Produção", "Log de Ações");
+    private Map<String, List<JsonObject>> kept;
+
+    /** The shows added in this month, the moved show and the client's closing date are put back afterwards. */
+    @Before
+    public void keepTables() {
+        kept = TestSupport.keep("pedidos", "pagamentos", "clientes");
+    }
+
+    @After
+    public void restoreTables() {
+        TestSupport.restore(kept);
+    }
 
     @Test
     public void aFullUserSeesEveryTabAndFiguresFromTheStoredShow() throws Exception {
-        TestSupport.signIn("admin@controlshow.example", "senha123");
-        // Fixed two days after the show, across a month end: the show counts as closed, so group 1 loses its buttons.
-        DetalhesActivity detalhes = abre("0", novoShow("12", "30/01/2031"), "12", "30/01/2031", "01/02/2031");
+        Intent agenda = TestSupport.signIn("admin@controlshow.example", "senha123");
+        String show = novoShow("12", hoje());
+        // The client is closed up to the show's day: the show counts as closed, so group 1 loses its buttons.
+        TestSupport.row("clientes", "codigo_cli", "3").addProperty("data_fixado", hoje());
+        DetalhesActivity detalhes = abre(agenda, show);
         assertEquals(TODAS, titulos(detalhes, 10));
         assertEquals(View.GONE, detalhes.findViewById(R.id.fabmenu_detalhes).getVisibility());
         assertEquals("22:00", texto(aba(detalhes, 0), R.id.hora_detalhes));
@@ -69,28 +93,33 @@ public class DetalhesTest {
 
     @Test
     public void aRestrictedUserSeesOnlyTheTabsItsGroupGives() throws Exception {
-        TestSupport.signIn("consulta@controlshow.example", "senha456");
+        Intent agenda = TestSupport.signIn("consulta@controlshow.example", "senha456");
+        TestSupport.row("pedidos", "codigo_ped", "103").addProperty("data_show", hoje());
         // Artist 13 is not in its linha_agenda: no request, ten bare tabs.
-        DetalhesActivity bare = abre("0", "103", "13", "12/12/2026", null);
+        DetalhesActivity bare = abre(agenda, "103");
         assertEquals(TODAS, titulos(bare, 10));
         assertEquals("-", texto(aba(bare, 0), R.id.hora_detalhes));
 
         // With the artist in linha_agenda, group 5 gets Detalhes and Contratante, and Vendedor when there is one.
         new PrefUtil(RuntimeEnvironment.getApplication()).saveLinhaAg(new ArrayList<>(asList("13")));
-        DetalhesActivity semVendedor = abre("0", "103", "13", "12/12/2026", null);
+        DetalhesActivity semVendedor = abre(agenda, "103");
         assertEquals(asList("Detalhes", "Contratante"), titulos(semVendedor, 2));
         assertEquals("21:00", texto(aba(semVendedor, 0), R.id.hora_detalhes));
         assertEquals("Prefeitura de São Paulo", texto(aba(semVendedor, 1), R.id.nome_con));
-        assertEquals(asList("Detalhes", "Contratante", "Vendedor"), titulos(abre("0", novoShow("13", "30/01/2031"), "13", "30/01/2031", null), 3));
+        assertEquals(asList("Detalhes", "Contratante", "Vendedor"), titulos(abre(agenda, novoShow("13", hoje())), 3));
     }
 
     @Test
     public void deleteRemovesTheShowFromTheAgendaAndTellsOnce() throws Exception {
         Intent agenda = TestSupport.signIn("admin@controlshow.example", "senha123");
-        String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-        String show = novoShow("12", hoje);
-        final DetalhesActivity detalhes = abre("0", show, "12", hoje, null);
+        String show = novoShow("12", hoje());
+        // Inserted by this group 1 user, after the client's closing date: every action is offered.
+        final DetalhesActivity detalhes = abre(agenda, show);
         titulos(detalhes, 10);
+        abreAcoes(detalhes);
+        for (int id : new int[]{R.id.addSobreEvento_detalhes, R.id.editSobreEvento_detalhes, R.id.excSobreEvento_detalhes}) {
+            assertEquals(View.VISIBLE, detalhes.findViewById(id).getVisibility());
+        }
         detalhes.findViewById(R.id.excSobreEvento_detalhes).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitUntil(new Callable<Boolean>() {
@@ -121,19 +150,39 @@ public class DetalhesTest {
         return show;
     }
 
-    /** Opens the details as ListaSectionAdapter does for a row of that day (dd/MM/yyyy) inserted by user 7 of group 1. */
-    static DetalhesActivity abre(String tipo, String codigo, String artista, String dia, String fixado) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetalhesActivity.class);
-        intent.putExtra("artista", "Banda Aurora");
-        intent.putExtra("data", dia.replace("/", "-"));
-        intent.putExtra("nome_evento", "Show");
-        intent.putExtra("cod_art", artista);
-        intent.putExtra("tipo", tipo);
-        intent.putExtra("cod_ev", codigo);
-        intent.putExtra("quemInseriuUsu", "7");
-        intent.putExtra("quemInseriuGru", "1");
-        intent.putExtra("data_fixado", fixado);
-        return Robolectric.buildActivity(DetalhesActivity.class, intent).setup().get();
+    static String hoje() {
+        return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+    }
+
+    /** Opens the signed-in user's agenda and taps the row of that show (or compromisso) of this month. */
+    static DetalhesActivity abre(Intent agenda, final String codigo) throws Exception {
+        final AgendaActivity activity = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
+        final int[] linha = new int[1];
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (ListaFragment.listaEventos == null || ListaFragment.listaEventos.getContext() != activity
+                        || ListaFragment.listaEventos.getAdapter() == null) {
+                    return false;
+                }
+                ListAdapter a = ListaFragment.listaEventos.getAdapter();
+                for (linha[0] = 0; linha[0] < a.getCount(); linha[0]++) {
+                    Eventos e = (Eventos) a.getItem(linha[0]);
+                    if (codigo.equals("compromisso".equals(e.getTipo_evento()) ? e.getCodigo_com() : e.getCodigo_ped())) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        ListaFragment.listaEventos.getAdapter().getView(linha[0], null, new FrameLayout(activity)).performClick();
+        return Robolectric.buildActivity(DetalhesActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the details' action menu, as a tap on it does: the buttons it offers show. */
+    static void abreAcoes(DetalhesActivity detalhes) {
+        ((FloatingActionMenu) detalhes.findViewById(R.id.fabmenu_detalhes)).open(false);
+        TestSupport.idleFor(1000);
     }
 
     /** Waits for the tabs (set up 1 s after the answer) and returns their titles. */

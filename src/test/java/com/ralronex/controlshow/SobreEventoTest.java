@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -38,25 +36,21 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class SobreEventoTest {
 
-    private static final String[] TABLES = {"pedidos", "pagamentos", "logs"};
-    private final Map<String, List<JsonObject>> saved = new HashMap<>();
+    private Map<String, List<JsonObject>> kept;
 
-    /** The saves change show 100, which other tests read: its tables are put back afterwards. */
+    /**
+     * Show 100 is moved to today, so that this month's agenda lists it, and the saves change it; other tests
+     * read it: its tables are put back afterwards.
+     */
     @Before
     public void keepTables() {
-        for (String t : TABLES) {
-            List<JsonObject> copy = new ArrayList<>();
-            for (JsonObject r : Backend.table(t)) copy.add(r.deepCopy());
-            saved.put(t, copy);
-        }
+        kept = TestSupport.keep("pedidos", "pagamentos", "logs");
+        TestSupport.row("pedidos", "codigo_ped", "100").addProperty("data_show", DetalhesTest.hoje());
     }
 
     @After
     public void restoreTables() {
-        for (String t : TABLES) {
-            Backend.table(t).clear();
-            Backend.table(t).addAll(saved.get(t));
-        }
+        TestSupport.restore(kept);
     }
 
     @Test
@@ -163,18 +157,9 @@ public class SobreEventoTest {
         assertEquals(2, pagamentos);
     }
 
-    /** Show 100 opened as its agenda row opens it. */
+    /** Signed in as admin, show 100 opened from its agenda row. */
     private static DetalhesActivity openDetails() throws Exception {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DetalhesActivity.class);
-        intent.putExtra("artista", "Banda Aurora");
-        intent.putExtra("data", "31-12-2026");
-        intent.putExtra("nome_evento", "Réveillon");
-        intent.putExtra("cod_art", "12");
-        intent.putExtra("tipo", "0");
-        intent.putExtra("cod_ev", "100");
-        intent.putExtra("quemInseriuUsu", "7");
-        intent.putExtra("quemInseriuGru", "1");
-        final DetalhesActivity d = Robolectric.buildActivity(DetalhesActivity.class, intent).setup().get();
+        final DetalhesActivity d = DetalhesTest.abre(TestSupport.signIn("admin@controlshow.example", "senha123"), "100");
         TestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -184,10 +169,11 @@ public class SobreEventoTest {
         return d;
     }
 
-    /** Signed in as admin, the intent of the details' "sobre evento" button for show 100. */
+    /** The intent of the details' "sobre evento" button for show 100, which its inserter of group 1 is offered. */
     private static Intent sobreIntent() throws Exception {
-        TestSupport.signIn("admin@controlshow.example", "senha123");
         DetalhesActivity detalhes = openDetails();
+        DetalhesTest.abreAcoes(detalhes);
+        assertEquals(View.VISIBLE, detalhes.findViewById(R.id.addSobreEvento_detalhes).getVisibility());
         detalhes.findViewById(R.id.addSobreEvento_detalhes).performClick();
         return TestSupport.nextStarted(detalhes);
     }

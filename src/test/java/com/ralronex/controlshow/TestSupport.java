@@ -16,6 +16,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -127,6 +131,26 @@ final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Copies of these stand-in backend tables, for a test that changes them to put back with restore. */
+    static Map<String, List<JsonObject>> keep(String... tables) {
+        Map<String, List<JsonObject>> kept = new HashMap<>();
+        for (String t : tables) {
+            List<JsonObject> copy = new ArrayList<>();
+            for (JsonObject r : Backend.table(t)) {
+                copy.add(r.deepCopy());
+            }
+            kept.put(t, copy);
+        }
+        return kept;
+    }
+
+    static void restore(Map<String, List<JsonObject>> kept) {
+        for (Map.Entry<String, List<JsonObject>> t : kept.entrySet()) {
+            Backend.table(t.getKey()).clear();
+            Backend.table(t.getKey()).addAll(t.getValue());
+        }
     }
 
     private static View find(View view, int id) {

@@ -190,7 +190,15 @@ public class Eventos {
         return quem_inseriu_cod_gru;
     }
 
+    public void setQuem_inseriu_cod_gru(String quem_inseriu_cod_gru) {
+        this.quem_inseriu_cod_gru = quem_inseriu_cod_gru;
+    }
+
     public String getData_fixado() {
         return data_fixado;
+    }
+
+    public void setData_fixado(String data_fixado) {
+        this.data_fixado = data_fixado;
     }
 }

@@ -19,6 +19,8 @@ public class Pedidos {
     private String cor_art;
     private String tipo;
     private String quem_inseriu_cod_usu;
+    private String quem_inseriu_cod_gru;
+    private String data_fixado;
 
     public String getCodigo_art() {
         return codigo_art;
@@ -130,5 +132,21 @@ public class Pedidos {
 
     public void setQuem_inseriu_cod_usu(String quem_inseriu_cod_usu) {
         this.quem_inseriu_cod_usu = quem_inseriu_cod_usu;
+    }
+
+    public String getQuem_inseriu_cod_gru() {
+        return quem_inseriu_cod_gru;
+    }
+
+    public void setQuem_inseriu_cod_gru(String quem_inseriu_cod_gru) {
+        this.quem_inseriu_cod_gru = quem_inseriu_cod_gru;
+    }
+
+    public String getData_fixado() {
+        return data_fixado;
+    }
+
+    public void setData_fixado(String data_fixado) {
+        this.data_fixado = data_fixado;
     }
 }

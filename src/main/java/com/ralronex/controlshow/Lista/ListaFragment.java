@@ -622,6 +622,14 @@ public class ListaFragment extends Fragment {
                             if (todosEventosResponse.getPedidos().get(i).getQuem_inseriu_cod_usu() != null) {
                                 e.setQuem_inseriu_cod_usu(todosEventosResponse.getPedidos().get(i).getQuem_inseriu_cod_usu());
                             }
+
+                            if (todosEventosResponse.getPedidos().get(i).getQuem_inseriu_cod_gru() != null) {
+                                e.setQuem_inseriu_cod_gru(todosEventosResponse.getPedidos().get(i).getQuem_inseriu_cod_gru());
+                            }
+
+                            if (todosEventosResponse.getPedidos().get(i).getData_fixado() != null) {
+                                e.setData_fixado(todosEventosResponse.getPedidos().get(i).getData_fixado());
+                            }
                             diaevento.add(e);
                         }
                     }
