@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -56,24 +55,6 @@ public class AdicionarEventoTest {
         SobreEventoFragment.primeiro = true;
     }
 
-    /**
-     * Runs the main looper until no request has been in flight and nothing has been due for a while:
-     * the event page reloads its lists more than once, and a late answer would reset a choice.
-     */
-    private static void quiet() throws Exception {
-        final int[] calm = {0};
-        TestSupport.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                // OkHttp names its thread after the URL while a call runs.
-                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-                for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getName().startsWith("OkHttp http");
-                calm[0] = busy ? 0 : calm[0] + 1;
-                return calm[0] >= 8;
-            }
-        });
-    }
-
     private static AdicionarEventoActivity open(Intent intent) throws Exception {
         final AdicionarEventoActivity a = Robolectric.buildActivity(AdicionarEventoActivity.class, intent).setup().get();
         // OK is wired 1 s after the artists arrive.
@@ -83,7 +64,7 @@ public class AdicionarEventoTest {
                 return a.findViewById(R.id.ok_addevento).hasOnClickListeners();
             }
         });
-        quiet();
+        TestSupport.quiet();
         return a;
     }
 
@@ -104,7 +85,7 @@ public class AdicionarEventoTest {
     private static void select(Activity a, int spinner, int position, String text) throws Exception {
         waitItem(a, spinner, position, text);
         ((Spinner) a.findViewById(spinner)).setSelection(position);
-        quiet();
+        TestSupport.quiet();
     }
 
     /** Types into an autocomplete and picks the first suggestion once the list is shown. */
@@ -119,7 +100,7 @@ public class AdicionarEventoTest {
         });
         field.setListSelection(0);
         field.performCompletion();
-        quiet();
+        TestSupport.quiet();
     }
 
     /** Picks the state and then the city on the event page (Brasil is preselected). */
@@ -226,7 +207,7 @@ public class AdicionarEventoTest {
         TestSupport.idleFor(100);
         assertEquals("Todos os campos devem ser preenchidos.\n\n-Nome Evento\n-Local\n-Tipo\n-Contratante\n-Cachê" + pagamento,
                 TestSupport.snackbar(a));
-        quiet();
+        TestSupport.quiet();
         assertEquals(antes, lastCodigo());
     }
 

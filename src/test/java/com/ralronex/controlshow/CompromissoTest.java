@@ -151,6 +151,7 @@ public class CompromissoTest {
                 return false;
             }
         });
-        TestSupport.idleFor(100);
+        // A pick may ask for the next list twice: both answers are in before the next pick, which a late one resets.
+        TestSupport.quiet();
     }
 }

@@ -60,6 +60,24 @@ final class TestSupport {
         fail("condition not met in 30 s");
     }
 
+    /**
+     * Runs the main looper until no request has been in flight and nothing has been due for a while:
+     * pages reload their lists more than once, and a late answer would reset a choice.
+     */
+    static void quiet() throws Exception {
+        final int[] calm = {0};
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // OkHttp names its thread after the URL while a call runs.
+                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+                for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getName().startsWith("OkHttp http");
+                calm[0] = busy ? 0 : calm[0] + 1;
+                return calm[0] >= 8;
+            }
+        });
+    }
+
     /** Waits until the activity starts another one and returns that intent. */
     static Intent nextStarted(final Activity activity) throws Exception {
         final Intent[] next = new Intent[1];
