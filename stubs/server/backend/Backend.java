@@ -58,6 +58,11 @@ public class Backend {
     private static final Map<String, List<JsonObject>> TABLES = new ConcurrentHashMap<>();
     private static final Map<String, Function<Req, JsonObject>> ENDPOINTS = new HashMap<>();
     private static final Object LOCK = new Object();
+    /**
+     * Endpoints that tests make fail, by name: an HTTP status (e.g. 500) answered with an empty body,
+     * or 0 to close the connection unanswered, as a network failure.
+     */
+    public static final Map<String, Integer> FAULTS = new ConcurrentHashMap<>();
     private static boolean seeded;
     private static HttpServer server;
     static String url;
@@ -160,9 +165,15 @@ public class Backend {
 
     private static void serve(HttpExchange ex) throws IOException {
         JsonObject out;
+        String name = ex.getRequestURI().getPath().substring("/aplicativo/".length());
+        Integer fault = FAULTS.get(name);
+        if (fault != null) {
+            if (fault > 0) ex.sendResponseHeaders(fault, -1);
+            ex.close();
+            return;
+        }
         try {
             Req q = parse(ex);
-            String name = ex.getRequestURI().getPath().substring("/aplicativo/".length());
             Function<Req, JsonObject> h = ENDPOINTS.get(name);
             synchronized (LOCK) {
                 out = h == null ? fail("Endpoint desconhecido: " + name) : h.apply(q);
