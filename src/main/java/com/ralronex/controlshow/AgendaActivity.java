@@ -471,7 +471,7 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
     /**
      * Fetches all events for one month and year, filtered by artist, user and busca. On a "200"
      * status it rebuilds both spinners and the pager, then reattaches every click and selection
-     * listener. A failure is only logged.
+     * listener. A failure closes the loading dialog and shows the offline snackbar.
      */
     public void RetrofitConverterTodosEventos(final String mes, final String ano, final String artistas, final String usuario, final String anocad, final String busca){
 
@@ -495,9 +495,9 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
                 // The body is kept in a static field so other screens can read the last result.
                 todosEventosResponse = response.body();
 
-                // Status is compared as the string "200". Any other value leaves the current
-                // screen unchanged.
-                if(todosEventosResponse.getStatus().equals("200")) {
+                // Status is compared as the string "200". Any other value, or no body (an HTTP
+                // error), leaves the current screen unchanged.
+                if(todosEventosResponse != null && todosEventosResponse.getStatus().equals("200")) {
 
                     //####  Spinner dos meses  ####
 
@@ -832,6 +832,8 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
             @Override
             public void onFailure(Call<TodosEventosResponse> call, Throwable t) {
                 Log.d("TodosEventos", "onFailure: " + t.getMessage());
+                destroyLoading();
+                snackbar.show();
 
             }
         });
@@ -920,8 +922,8 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
     @Override
     public void onStop() {
         // Saves today's day with the month and year shown, so the next onCreate reopens on that
-        // month. This happens only when the stay-connected preference is "true" and the last check
-        // found a network.
+        // month. This happens only when the stay-connected preference is "true", the last check
+        // found a network and the spinners were built.
         super.onStop();
 
         prefUtil.getKeyConectado();
@@ -929,7 +931,7 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
 
         if(prefUtil.getKeyConectado() != null) {
             if (prefUtil.getKeyConectado().equals("true")) {
-                if (conectado) {
+                if (conectado && spinnerano.getAdapter() != null) {
 
                     // The month is saved as 1 to 12, the same format onCreate splits and reads
                     // back.

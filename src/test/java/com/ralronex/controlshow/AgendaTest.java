@@ -1,8 +1,10 @@
 package com.ralronex.controlshow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ralronex.controlshow.Eventos.Eventos;
 import com.ralronex.controlshow.Lista.ListaFragment;
+import com.ralronex.controlshow.Util.PrefUtil;
 import com.ralronex.controlshow.Util.StickyService;
 
 import java.util.ArrayList;
@@ -28,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
@@ -91,9 +97,7 @@ public class AgendaTest {
             assertNull(shadowOf(agenda).getNextStartedActivity());
 
             // Choosing another month in the spinner loads and merges that month.
-            long t = SystemClock.uptimeMillis();
-            spinnermes.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-            spinnermes.setSelection(outro - 1);
+            chooseMonth(spinnermes, outro);
             waitForRow(agenda, "Show Teste Outro Mes");
             assertEquals(ListaFragment.mesSection[outro - 1] + dias[0] - 1, index("Show Teste Outro Mes"));
         } finally {
@@ -125,6 +129,50 @@ public class AgendaTest {
         } finally {
             remove();
         }
+    }
+
+    @Test
+    public void failedRequestsCloseTheLoadingDialogAndLeaveTheAgendaUsable() throws Exception {
+        Calendar now = Calendar.getInstance();
+        int outro = now.get(Calendar.MONTH) == 0 ? 2 : now.get(Calendar.MONTH);
+        Intent open = TestSupport.signIn("admin@controlshow.example", "senha123");
+        // As when "Continuar conectado" is ticked: stopping the agenda saves the month shown.
+        new PrefUtil(RuntimeEnvironment.getApplication()).saveConectado("true");
+        AgendaActivity agenda = Robolectric.buildActivity(AgendaActivity.class, open).setup().get();
+        waitForRow(agenda, null);
+        try {
+            // Another month whose request drops its connection: its loading dialog closes.
+            Backend.FAULTS.put("agenda_lista_artista", 0);
+            chooseMonth((Spinner) agenda.findViewById(R.id.spinnermes), outro);
+            TestSupport.quiet();
+            TestSupport.idleFor(2500);
+            assertTrue(ListaFragment.mesescarregado.get(outro - 1));
+            assertFalse(ListaFragment.alertDialog.isShowing());
+
+            // The agenda's own request dropped: the dialog closes and the offline bar offers to try again.
+            ActivityController<AgendaActivity> c = Robolectric.buildActivity(AgendaActivity.class, open).setup();
+            TestSupport.waitForSnackbar(c.get(), "Sem conexão com a internet.");
+            TestSupport.idleFor(2500);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            // An HTTP error: the dialog closes, and the screen, built without its spinners, stops.
+            Backend.FAULTS.put("agenda_lista_artista", 500);
+            c = Robolectric.buildActivity(AgendaActivity.class, open).setup();
+            TestSupport.quiet();
+            TestSupport.idleFor(2500);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(((Spinner) c.get().findViewById(R.id.spinnerano)).getAdapter());
+            c.pause().stop();
+        } finally {
+            Backend.FAULTS.remove("agenda_lista_artista");
+        }
+    }
+
+    /** Picks a month (1 to 12) in the month spinner as a touch would. */
+    private static void chooseMonth(Spinner spinnermes, int mes) {
+        long t = SystemClock.uptimeMillis();
+        spinnermes.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        spinnermes.setSelection(mes - 1);
     }
 
     /** The seeded users see from 2008 (qtdmes_usu "0") to the year one month ahead (qtdposmes_usu "1"). */

@@ -483,7 +483,7 @@ public class ListaFragment extends Fragment {
             @Override
             public void onResponse(Call<TodosEventosResponse> call, Response<TodosEventosResponse> response) {
                 // The dialog is closed before the body is checked, so it is closed even when the
-                // status is not "200" or the body is null. onFailure does not close it.
+                // status is not "200" or the body is null. onFailure closes it the same way.
                 if(tipo == 1){
                     destroyLoading();
                 }
@@ -851,6 +851,9 @@ public class ListaFragment extends Fragment {
             @Override
             public void onFailure(Call<TodosEventosResponse> call, Throwable t) {
                 Log.d("TodosEventos", "onFailure: "+t.getMessage());
+                if(tipo == 1){
+                    destroyLoading();
+                }
             }
         });
     }
