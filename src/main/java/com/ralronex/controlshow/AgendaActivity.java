@@ -133,7 +133,7 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
 
     private ImageView imgperfil;
 
-    private static Dialog alertDialog;
+    private Dialog alertDialog;
     private boolean conectado;
 
     //Variaveis para controle de tela de inicio da agenda
@@ -148,7 +148,7 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
     private ArrayList<String> title = new ArrayList<>();
     private TabLayout tabLayoutFin;
     private ViewPager viewPagerFin;
-    public static ViewPager viewPager;
+    public ViewPager viewPager;
     private int cont = 0;
     private int size = 0;
     private ArrayList<Categorias> categorias = new ArrayList<>();
@@ -229,8 +229,8 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
         addEvento.setColorNormal(Color.WHITE);
         addCompr.setColorNormal(Color.WHITE);
 
-        // Shared loading dialog used by loading() and destroyLoading(). It is rebuilt on every
-        // onCreate, so it always belongs to the newest instance.
+        // Loading dialog used by loading() and destroyLoading(). Each instance builds its own in
+        // onCreate.
         alertDialog = new Dialog(AgendaActivity.this);
         alertDialog.setCancelable(false);
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

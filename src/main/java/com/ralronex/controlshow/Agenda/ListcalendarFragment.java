@@ -107,8 +107,8 @@ public class ListcalendarFragment extends Fragment{
 
         pager = (ViewPager) rootView.findViewById(R.id.list_pager);
 
-        setAdapter();
         setCalendarListener(listener);
+        setAdapter();
         return rootView;
     }
 

@@ -354,7 +354,8 @@ public class ListaFragment extends Fragment {
         int day = selectedDate.getDayOfMonth();
         mes = month;
         ano = year;
-        // Lists that hold the weekday name and the Date of each day in the month
+        // Lists that hold the day number, the weekday name and the Date of each day in the month
+        dia=new ArrayList<>();
         diasemana=new ArrayList<>();
         data=new ArrayList<>();
         // Builds the current DateTime object to be used in list generation

@@ -51,16 +51,14 @@ public class ListaSectionAdapter extends BaseAdapter implements StickyListHeader
     private LayoutInflater mInflater;
     private List<Eventos> mList;
     /**
-     * Static, so every instance shares one array. getHeaderView reads this shared copy, while the
-     * section methods read the per-instance mSectionIndices, and the last adapter constructed
-     * decides what both see.
+     * Month starts of this adapter, the same array as mSectionIndices. getHeaderView reads it.
      */
-    private static int[] sections;
+    private int[] sections;
     private static int contmes = 0;
     private Character[] mSectionLetters;
     private int[] mSectionIndices;
     private final Context mContext;
-    private  static EventoClickListener itemListener;
+    private EventoClickListener itemListener;
     private TodosEventosResponse todoseventos;
     private int daysinyear;
     private ArrayList<Integer> daysinmonth;
@@ -217,8 +215,8 @@ public class ListaSectionAdapter extends BaseAdapter implements StickyListHeader
         });
 
 
-        // Stays false unless the tipo 0 branch sets it, so tipo 1 rows never get the bg_diaatual
-        // background.
+        // Set by the tipo 0 and tipo 1 branches when the row's date is today, which gives the
+        // bg_diaatual background.
         final Eventos eventos = mList.get(position);
         boolean diaatual = false;
 
@@ -325,22 +323,20 @@ public class ListaSectionAdapter extends BaseAdapter implements StickyListHeader
                                 holder.hora_ini.setTextColor(Color.BLACK);
                                 holder.cidade_evento.setTextColor(Color.BLACK);
 
-                                // The background is set only when cancel_ped is non-null. "1"
-                                // selects the cancelled look unless the row is today, and today's
-                                // background takes priority over both.
-                                if (eventos.getCancel_ped() != null) {
-                                    if (eventos.getCancel_ped().equals("1")) {
-                                        if(diaatual) {
-                                            holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
-                                        }else {
-                                            holder.com_ev.setBackgroundResource(R.drawable.bg_cancelado);
-                                        }
-                                    } else{
-                                        if(diaatual) {
-                                            holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
-                                        }else {
-                                            holder.com_ev.setBackgroundResource(R.drawable.bg_agenda);
-                                        }
+                                // cancel_ped "1" selects the cancelled look and any other value,
+                                // null included, the normal one. Today's background takes priority
+                                // over both.
+                                if ("1".equals(eventos.getCancel_ped())) {
+                                    if(diaatual) {
+                                        holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
+                                    }else {
+                                        holder.com_ev.setBackgroundResource(R.drawable.bg_cancelado);
+                                    }
+                                } else{
+                                    if(diaatual) {
+                                        holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
+                                    }else {
+                                        holder.com_ev.setBackgroundResource(R.drawable.bg_agenda);
                                     }
                                 }
 
@@ -361,19 +357,17 @@ public class ListaSectionAdapter extends BaseAdapter implements StickyListHeader
                             holder.hora_ini.setTextColor(Color.WHITE);
                             holder.cidade_evento.setTextColor(Color.WHITE);
 
-                            if (eventos.getCancel_ped() != null) {
-                                if (eventos.getCancel_ped().equals("1")) {
-                                    if(diaatual) {
-                                        holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
-                                    }else {
-                                        holder.com_ev.setBackgroundResource(R.drawable.bg_cancelado);
-                                    }
-                                } else{
-                                    if(diaatual) {
-                                        holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
-                                    }else {
-                                        holder.com_ev.setBackgroundResource(R.drawable.bg_reserva);
-                                    }
+                            if ("1".equals(eventos.getCancel_ped())) {
+                                if(diaatual) {
+                                    holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
+                                }else {
+                                    holder.com_ev.setBackgroundResource(R.drawable.bg_cancelado);
+                                }
+                            } else{
+                                if(diaatual) {
+                                    holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
+                                }else {
+                                    holder.com_ev.setBackgroundResource(R.drawable.bg_reserva);
                                 }
                             }
 
@@ -410,6 +404,7 @@ public class ListaSectionAdapter extends BaseAdapter implements StickyListHeader
                     holder.timelinebarra.setVisibility(View.VISIBLE);
                     holder.dia.setVisibility(View.INVISIBLE);
                    holder.markerdia.setVisibility(View.GONE);
+                    diaatual = data.equals(dataatual);
 
 
                 if (eventos.getEvento() != null) {
@@ -459,19 +454,17 @@ public class ListaSectionAdapter extends BaseAdapter implements StickyListHeader
                             holder.hora_ini.setTextColor(Color.BLACK);
                             holder.cidade_evento.setTextColor(Color.BLACK);
 
-                            if (eventos.getCancel_ped() != null) {
-                                if (eventos.getCancel_ped().equals("1")) {
-                                    if(diaatual) {
-                                        holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
-                                    }else {
-                                        holder.com_ev.setBackgroundResource(R.drawable.bg_cancelado);
-                                    }
-                                } else{
-                                    if(diaatual) {
-                                        holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
-                                    }else {
-                                        holder.com_ev.setBackgroundResource(R.drawable.bg_agenda);
-                                    }
+                            if ("1".equals(eventos.getCancel_ped())) {
+                                if(diaatual) {
+                                    holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
+                                }else {
+                                    holder.com_ev.setBackgroundResource(R.drawable.bg_cancelado);
+                                }
+                            } else{
+                                if(diaatual) {
+                                    holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
+                                }else {
+                                    holder.com_ev.setBackgroundResource(R.drawable.bg_agenda);
                                 }
                             }
 
@@ -492,19 +485,17 @@ public class ListaSectionAdapter extends BaseAdapter implements StickyListHeader
                             holder.hora_ini.setTextColor(Color.WHITE);
                             holder.cidade_evento.setTextColor(Color.WHITE);
 
-                            if (eventos.getCancel_ped() != null) {
-                                if (eventos.getCancel_ped().equals("1")) {
-                                    if(diaatual) {
-                                        holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
-                                    }else {
-                                        holder.com_ev.setBackgroundResource(R.drawable.bg_cancelado);
-                                    }
-                                } else{
-                                    if(diaatual) {
-                                        holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
-                                    }else {
-                                        holder.com_ev.setBackgroundResource(R.drawable.bg_reserva);
-                                    }
+                            if ("1".equals(eventos.getCancel_ped())) {
+                                if(diaatual) {
+                                    holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
+                                }else {
+                                    holder.com_ev.setBackgroundResource(R.drawable.bg_cancelado);
+                                }
+                            } else{
+                                if(diaatual) {
+                                    holder.com_ev.setBackgroundResource(R.drawable.bg_diaatual);
+                                }else {
+                                    holder.com_ev.setBackgroundResource(R.drawable.bg_reserva);
                                 }
                             }
 
