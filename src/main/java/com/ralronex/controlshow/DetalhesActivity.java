@@ -40,6 +40,7 @@ import com.ralronex.controlshow.ExcluirClasses.ExcluirAgendaResponse;
 import com.ralronex.controlshow.ExcluirClasses.ExcluirCompromissoResponse;
 import com.ralronex.controlshow.Util.CustomAlertDialog;
 import com.ralronex.controlshow.Util.DialogClickInterface;
+import com.ralronex.controlshow.Util.Mensagem;
 import com.ralronex.controlshow.Util.PrefUtil;
 import com.ralronex.controlshow.Util.TabsAdapter;
 import com.github.akashandroid90.imageletter.MaterialLetterIcon;
@@ -510,14 +511,15 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
                 emptyDetalhesAgenda(cod_ev, cod_usu, "1", dataaux[1], dataaux[2], cod_art);
             }
         } else if (tipo.equals("2")) {
-            // If CDetalhar is not "1", neither loader runs, so no tabs appear and the exit, menu
-            // and FAB buttons get no listener.
+            // If CDetalhar is not "1", no request is made and the empty four tabs are shown.
             if (prefUtil.getKeyCDetalhar().equals("1")) {
                 if (linha_compr.contains(cod_art)) {
                     RetrofitConverterDadosEventoCompromisso(cod_ev, cod_usu, tipo);
                 } else {
                     emptyDetalhesAgenda(cod_ev, cod_usu, tipo, dataaux[1], dataaux[2], cod_art);
                 }
+            } else {
+                emptyDetalhesAgenda(cod_ev, cod_usu, tipo, dataaux[1], dataaux[2], cod_art);
             }
         }
     }
@@ -609,7 +611,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
         editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), AdicionarEventoActivity.class);
+                Intent intent = new Intent(getApplicationContext(), tipo.equals("2") ? AdicionarCompromissoActivity.class : AdicionarEventoActivity.class);
 
                 Bundle bundle = new Bundle();
 
@@ -624,7 +626,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
         excluir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomAlertDialog.getInstance().showConfirmDialog("Confirmação Exclusão", "Você deseja realmente excluir este evento?", "Confirmar", "Cancela", DetalhesActivity.this, 0);
+                CustomAlertDialog.getInstance().showConfirmDialog("Confirmação Exclusão", "Você deseja realmente excluir este evento?", "Confirmar", "Cancela", DetalhesActivity.this, tipo.equals("2") ? 1 : 0);
             }
         });
     }
@@ -664,9 +666,9 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
 
                         final DetalhesResponse detalhesResponse = response.body();
 
-                        // "200" is a status field inside the JSON body, not the HTTP code. Any
-                        // other value leaves the screen without tabs or listeners.
-                        if (detalhesResponse.getStatus().equals("200")) {
+                        // "200" is a status field inside the JSON body, not the HTTP code. An HTTP
+                        // error (no body) or any other value shows the empty tabs and a message.
+                        if (detalhesResponse != null && detalhesResponse.getStatus().equals("200")) {
                             List<String> listausu = new ArrayList<>();
 
                             listausu.add("1");
@@ -841,6 +843,9 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
                                     CustomAlertDialog.getInstance().showConfirmDialog("Confirmação Exclusão", "Você deseja realmente excluir este evento?", "Confirmar", "Cancela", DetalhesActivity.this, 0);
                                 }
                             });
+                        } else {
+                            emptyDetalhesAgenda(evento, usuario, tipo, mes, ano, artista);
+                            Mensagem.mostra(findViewById(R.id.root_detalhes), "Não foi possível carregar os detalhes do evento.", 5000, Gravity.CENTER);
                         }
                     }
                 }, 1000);
@@ -849,6 +854,8 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
             @Override
             public void onFailure(Call<DetalhesResponse> call, Throwable t) {
                 Log.d("DetalhesActivity", "onFailure: " + t.getMessage());
+                emptyDetalhesAgenda(evento, usuario, tipo, mes, ano, artista);
+                snackbar.show();
             }
         });
     }
@@ -881,7 +888,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
                 final DetalhesCompromissoResponse detalhesResponse = response.body();
 
                 //se o status for 200, monta as abas do compromisso
-                if (detalhesResponse.getStatus().equals("200")) {
+                if (detalhesResponse != null && detalhesResponse.getStatus().equals("200")) {
                     viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager(), detalhesResponse, tipo, 4));
                     tabLayout.setupWithViewPager(viewPager);
 
@@ -942,19 +949,24 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
                             CustomAlertDialog.getInstance().showConfirmDialog("Confirmação Exclusão", "Você deseja realmente excluir este evento?", "Confirmar", "Cancelar", DetalhesActivity.this, 1);
                         }
                     });
+                } else {
+                    emptyDetalhesAgenda(evento, usuario, tipo, dataaux[1], dataaux[2], cod_art);
+                    Mensagem.mostra(findViewById(R.id.root_detalhes), "Não foi possível carregar os detalhes do evento.", 5000, Gravity.CENTER);
                 }
             }
 
             @Override
             public void onFailure(Call<DetalhesCompromissoResponse> call, Throwable t) {
                 Log.d("DetalhesActivity", "onFailure: " + t.getMessage());
+                emptyDetalhesAgenda(evento, usuario, tipo, dataaux[1], dataaux[2], cod_art);
+                snackbar.show();
             }
         });
     }
 
     /**
      * Deletes an agenda entry. On status "200" it sets exclusao and closes this screen; any other
-     * status or a failure only logs, and the screen stays open.
+     * status, an HTTP error or a failure leaves the screen open.
      */
     public void RetrofitConverterExcluirAgenda(String usuario, String cliente, String evento) {
         verificaConexao();
@@ -972,7 +984,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
             @Override
             public void onResponse(Call<ExcluirAgendaResponse> call, Response<ExcluirAgendaResponse> response) {
                 ExcluirAgendaResponse excluirAgendaResponse = response.body();
-                if (excluirAgendaResponse.getStatus().equals("200")) {
+                if (excluirAgendaResponse != null && excluirAgendaResponse.getStatus().equals("200")) {
                     // exclusao is static so it can still be read after this activity has finished.
                     DetalhesActivity.exclusao = true;
                     finish();
@@ -1005,7 +1017,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
             @Override
             public void onResponse(Call<ExcluirCompromissoResponse> call, Response<ExcluirCompromissoResponse> response) {
                 ExcluirCompromissoResponse excluirCompromissoResponse = response.body();
-                if (excluirCompromissoResponse.getStatus().equals("200")) {
+                if (excluirCompromissoResponse != null && excluirCompromissoResponse.getStatus().equals("200")) {
                     DetalhesActivity.exclusao = true;
                     finish();
                 }

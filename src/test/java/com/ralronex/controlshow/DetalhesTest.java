@@ -2,6 +2,7 @@ package com.ralronex.controlshow;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import backend.Backend;
+
 /** Jobs J9 (details of a show) and J10 (delete) of DetalhesActivity, opened by a tap on the show's agenda row. */
 @RunWith(RobolectricTestRunner.class)
 public class DetalhesTest {
@@ -48,14 +51,18 @@ public class DetalhesTest {
             "Contrato e Nota Fiscal", "Observações", "Responsabilidade", "Produção", "Log de Ações");
     private Map<String, List<JsonObject>> kept;
 
-    /** The shows added in this month, the moved show and the client's closing date are put back afterwards. */
+    /**
+     * The shows and compromissos added in this month, the moved show, the client's closing date and the
+     * permissions are put back afterwards.
+     */
     @Before
     public void keepTables() {
-        kept = TestSupport.keep("pedidos", "pagamentos", "clientes");
+        kept = TestSupport.keep("pedidos", "pagamentos", "clientes", "compromissos", "usuarios");
     }
 
     @After
     public void restoreTables() {
+        Backend.FAULTS.clear();
         TestSupport.restore(kept);
     }
 
@@ -89,6 +96,50 @@ public class DetalhesTest {
                     + texto(p, R.id.valor_formapag) + " " + texto(p, R.id.recebido_formapag));
         }
         assertTrue(paginas.toString(), paginas.containsAll(asList("01/12/2026 Deposito R$20.000,00 SIM", "20/12/2026 Ted R$10.000,00 NÃO")));
+
+        // A payment without a receipt has nothing to open: as on a device, a view intent no app takes would throw.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        pagamentos.getChildAt(0).findViewById(R.id.comprovante_formapag).performClick();
+    }
+
+    @Test
+    public void aLoadThatFailsSaysSoAndTheScreenCanStillBeLeft() throws Exception {
+        Intent agenda = TestSupport.signIn("admin@controlshow.example", "senha123");
+        String show = novoShow("12", hoje());
+        String compromisso = TestSupport.addRow("compromissos", "codigo_com", "{codigo_art:'12',codigo_cli:'3',codigo_usu:'7',data:'"
+                + hoje() + "',data_fim_com:'',duracao_com:'0',hora_inicio_com:'14:00',hora_fim_com:'16:00',descricao_com:'Ensaio aberto',"
+                + "observacao_com:'',codigo_tip:'7',codigo_con:'70',codigo_cid:'101',ativo_com:'1'}");
+
+        // An HTTP error: the bare tabs and a message, for a show and for a compromisso.
+        Backend.FAULTS.put("calendario_dados", 500);
+        DetalhesActivity erro = abre(agenda, show);
+        TestSupport.waitForSnackbar(erro, "Não foi possível carregar os detalhes do evento.");
+        assertEquals(TODAS, titulos(erro, 10));
+        sai(erro);
+        DetalhesActivity erroCompromisso = abre(agenda, compromisso);
+        TestSupport.waitForSnackbar(erroCompromisso, "Não foi possível carregar os detalhes do evento.");
+        sai(erroCompromisso);
+
+        // A dropped connection: the offline bar.
+        Backend.FAULTS.put("calendario_dados", 0);
+        DetalhesActivity semResposta = abre(agenda, show);
+        TestSupport.waitForSnackbar(semResposta, "Sem conexão com a internet.");
+        sai(semResposta);
+        Backend.FAULTS.remove("calendario_dados");
+
+        // Without the right to see a compromisso's details no request is made: its four bare tabs, and the
+        // actions it does have are its own. A delete answered with an HTTP error leaves the screen open.
+        TestSupport.row("usuarios", "codigo", "7").getAsJsonObject("permissoes").getAsJsonObject("compromisso").addProperty("detalhar", "0");
+        DetalhesActivity semDetalhes = abre(TestSupport.signIn("admin@controlshow.example", "senha123"), compromisso);
+        titulos(semDetalhes, 4);
+        semDetalhes.findViewById(R.id.editSobreEvento_detalhes).performClick();
+        assertEquals(AdicionarCompromissoActivity.class.getName(), TestSupport.nextStarted(semDetalhes).getComponent().getClassName());
+        Backend.FAULTS.put("compromisso_inativar", 500);
+        semDetalhes.findViewById(R.id.excSobreEvento_detalhes).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.quiet();
+        assertEquals("1", TestSupport.row("compromissos", "codigo_com", compromisso).get("ativo_com").getAsString());
+        sai(semDetalhes);
     }
 
     @Test
@@ -120,6 +171,15 @@ public class DetalhesTest {
         for (int id : new int[]{R.id.addSobreEvento_detalhes, R.id.editSobreEvento_detalhes, R.id.excSobreEvento_detalhes}) {
             assertEquals(View.VISIBLE, detalhes.findViewById(id).getVisibility());
         }
+        // A delete answered with an HTTP error keeps the show and the screen.
+        Backend.FAULTS.put("agenda_inativar", 500);
+        detalhes.findViewById(R.id.excSobreEvento_detalhes).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.quiet();
+        assertFalse(detalhes.isFinishing());
+        assertEquals("1", TestSupport.row("pedidos", "codigo_ped", show).get("ativo_ped").getAsString());
+        Backend.FAULTS.remove("agenda_inativar");
+
         detalhes.findViewById(R.id.excSobreEvento_detalhes).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitUntil(new Callable<Boolean>() {
@@ -177,6 +237,12 @@ public class DetalhesTest {
         });
         ListaFragment.listaEventos.getAdapter().getView(linha[0], null, new FrameLayout(activity)).performClick();
         return Robolectric.buildActivity(DetalhesActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the exit icon, which closes the screen. */
+    private static void sai(DetalhesActivity detalhes) {
+        detalhes.findViewById(R.id.sair_detalhes).performClick();
+        assertTrue(detalhes.isFinishing());
     }
 
     /** Opens the details' action menu, as a tap on it does: the buttons it offers show. */

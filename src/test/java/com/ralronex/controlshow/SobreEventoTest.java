@@ -157,6 +157,34 @@ public class SobreEventoTest {
         assertEquals(2, pagamentos);
     }
 
+    @Test
+    public void rowsShowOnlyTheirOwnPaymentAndARemovedReceiptStaysRemoved() throws Exception {
+        final SobreEventoActivity a = openSobre(sobreIntent(), 2);
+
+        // The Deposito row goes; the rows added next show nothing of it nor of the Ted row.
+        row(a, 0).findViewById(R.id.excluirpag_sobreevento).performClick();
+        TestSupport.idleFor(1000);
+        for (int i = 1; i <= 2; i++) {
+            a.findViewById(R.id.addpag_sobreevento).performClick();
+            TestSupport.idleFor(1000);
+            View nova = row(a, i);
+            assertEquals("-", rowText(a, i, R.id.label_pagamento_sobreevento));
+            assertEquals("-", rowText(a, i, R.id.label_valor_sobreevento));
+            assertEquals("", ((EditText) nova.findViewById(R.id.valor_pagsobreevento)).getText().toString());
+            assertEquals(View.VISIBLE, nova.findViewById(R.id.label_nadaselecionado).getVisibility());
+            assertEquals(View.GONE, nova.findViewById(R.id.rlAnexar_sobreevento).getVisibility());
+        }
+
+        // Reopened, the Deposito row's receipt is taken off and the closing saved: it stays off.
+        final SobreEventoActivity b = openSobre(sobreIntent(), 2);
+        row(b, 0).findViewById(R.id.remove_anexo).performClick();
+        b.findViewById(R.id.salvar_sobreevento).performClick();
+        TestSupport.waitForSnackbar(b, "Sucesso! Os dados foram atualizados.");
+        for (JsonObject p : Backend.table("pagamentos")) {
+            if ("100".equals(p.get("codigo_ped").getAsString())) assertEquals("", p.get("caminho_pag").getAsString());
+        }
+    }
+
     /** Signed in as admin, show 100 opened from its agenda row. */
     private static DetalhesActivity openDetails() throws Exception {
         final DetalhesActivity d = DetalhesTest.abre(TestSupport.signIn("admin@controlshow.example", "senha123"), "100");

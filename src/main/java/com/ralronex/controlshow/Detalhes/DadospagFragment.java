@@ -101,13 +101,13 @@ public class DadospagFragment extends Fragment{
 
 
        // Attached whether or not a receipt was shown. A click opens the path with ACTION_VIEW
-       // unless it is null.
+       // only when a receipt was shown.
        comprovante.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
 
                String url = pagamentos.getCaminho_pag();
-               if (url != null){
+               if (url != null && !url.equals("") && !url.equals("0")){
 
                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                    startActivity(browserIntent);

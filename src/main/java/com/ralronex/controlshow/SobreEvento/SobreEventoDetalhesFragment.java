@@ -651,7 +651,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                     String depositado = "0.00";
                     String recestrada = "0.00";
 
-                    if(sobreEventoResponse.getDados().getSobra_desconto_acrescimo()!=null){
+                    if(sobreEventoResponse.getDados().getSobra_desconto_acrescimo()!=null&&!sobreEventoResponse.getDados().getSobra_desconto_acrescimo().equals("")){
                         valor = sobreEventoResponse.getDados().getSobra_desconto_acrescimo();
                     }
                     if(sobreEventoResponse.getDados().getPortaria_percentual_ped()!=null&&!sobreEventoResponse.getDados().getPortaria_percentual_ped().equals("")){
@@ -660,8 +660,8 @@ public class SobreEventoDetalhesFragment extends Fragment {
                     if(sobreEventoResponse.getDados().getRecebido_total()!=null&&!sobreEventoResponse.getDados().getRecebido_total().equals("")){
                         depositado = sobreEventoResponse.getDados().getRecebido_total();
                     }
-                    // A restante_estrada of "0" keeps the "0.00" default.
-                    if(sobreEventoResponse.getDados().getRestante_estrada()!=null&&!sobreEventoResponse.getDados().getRestante_estrada().equals("0")){
+                    // A restante_estrada of "0" or "" keeps the "0.00" default.
+                    if(sobreEventoResponse.getDados().getRestante_estrada()!=null&&!sobreEventoResponse.getDados().getRestante_estrada().equals("0")&&!sobreEventoResponse.getDados().getRestante_estrada().equals("")){
                         recestrada = sobreEventoResponse.getDados().getRestante_estrada()+"";
                     }
 
@@ -808,7 +808,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                     tip_transporte.setVisibility(View.VISIBLE);
                     String combinado = "0";
                     String sugestao = "0.00";
-                    if(sobreEventoResponse.getDados().getCombinado_trans()!=null)combinado = sobreEventoResponse.getDados().getCombinado_trans();
+                    if(sobreEventoResponse.getDados().getCombinado_trans()!=null&&!sobreEventoResponse.getDados().getCombinado_trans().equals(""))combinado = sobreEventoResponse.getDados().getCombinado_trans();
                     // The suggestion shown is the value already received for transport, not a
                     // computed one.
                     if(sobreEventoResponse.getDados().getTrans_recebido_rec()!=null&&!sobreEventoResponse.getDados().getTrans_recebido_rec().equals(""))sugestao = sobreEventoResponse.getDados().getTrans_recebido_rec();

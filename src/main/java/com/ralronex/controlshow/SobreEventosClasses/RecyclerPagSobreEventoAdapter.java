@@ -200,6 +200,16 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
         amountFormat.setMaximumFractionDigits(2);
         amountFormat.setMinimumFractionDigits(2);
 
+        // A recycled row still shows its previous item. Its labels and editors start over here,
+        // and the Cancelar step at the end closes its editors and shows this item's attachment.
+        viewHolder.tvPagamento.setText("-");
+        viewHolder.tvValor.setText("-");
+        viewHolder.valor.setText("");
+        viewHolder.tvDataRecebido.setText("-");
+        viewHolder.datarecebido.setText("");
+        viewHolder.tvRecebido.setText("-");
+        viewHolder.btnAddVisible = false;
+
         // Only rows that already have a payment type get their stored values restored. Other rows
         // keep the defaults set above.
         if(pagamentoitem.getPagamento() != null) {
@@ -384,8 +394,10 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
         // current holds the last text this watcher wrote, so the change its own setText causes
         // matches current and is skipped.
         current = "";
-        // Reformats the typed digits as a currency amount while typing
-        viewHolder.valor.addTextChangedListener(new TextWatcher() {
+        // Reformats the typed digits as a currency amount while typing. It replaces the watcher
+        // an earlier bind gave this row.
+        viewHolder.valor.removeTextChangedListener(viewHolder.valorWatcher);
+        viewHolder.valorWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -418,7 +430,8 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        viewHolder.valor.addTextChangedListener(viewHolder.valorWatcher);
 
         viewHolder.tvDataCombinado.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -495,6 +508,8 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
             public void onClick(View v) {
                 viewHolder.rlAnexar.setVisibility(View.GONE);
                 viewHolder.anexo_nadaselec.setVisibility(View.VISIBLE);
+                pagamentoitem.setAnexo(null);
+                pagamentoitem.setAnexoantigo(null);
                 // The save bar is hidden only when no field editor is open. Otherwise those
                 // unsaved edits would lose their buttons.
                 if(!viewHolder.btnAddVisible){
@@ -618,10 +633,11 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
         });
 
         // Cancel only restores visibility and colours. Text left in the editors is not reverted,
-        // and mList is not touched.
+        // and mList is not touched. The attachment panel shows again when the item has one.
         viewHolder.cancelar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean anexo = pagamentoitem.getAnexo() != null || (pagamentoitem.getAnexoantigo() != null && !pagamentoitem.getAnexoantigo().equals(""));
                 viewHolder.linepag.setBackgroundColor(Color.parseColor("#D6D8D8"));
                 viewHolder.valor.getBackground().setColorFilter(Color.parseColor("#D6D8D8"), android.graphics.PorterDuff.Mode.SRC_ATOP);
 
@@ -630,14 +646,14 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
                 viewHolder.tvValor.setVisibility(View.VISIBLE);
                 viewHolder.tvDataRecebido.setVisibility(View.VISIBLE);
                 viewHolder.tvRecebido.setVisibility(View.VISIBLE);
-                viewHolder.anexo_nadaselec.setVisibility(View.VISIBLE);
+                viewHolder.anexo_nadaselec.setVisibility(anexo ? View.GONE : View.VISIBLE);
 
                 viewHolder.rldtcombinado.setVisibility(View.GONE);
                 viewHolder.llPagamento.setVisibility(View.GONE);
                 viewHolder.rlValor.setVisibility(View.GONE);
                 viewHolder.rlDataRecebido.setVisibility(View.GONE);
                 viewHolder.llRecebido.setVisibility(View.GONE);
-                viewHolder.rlAnexar.setVisibility(View.GONE);
+                viewHolder.rlAnexar.setVisibility(anexo ? View.VISIBLE : View.GONE);
                 viewHolder.rlSalvarEdicao.setVisibility(View.GONE);
                 viewHolder.btnAnexar.setVisibility(View.GONE);
 
@@ -687,6 +703,8 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
                 }
             }
         });
+
+        viewHolder.cancelar.callOnClick();
     }
 
     /**
@@ -745,6 +763,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
         protected ImageView remove_anexo;
         protected RelativeLayout rldtcombinado;
         protected boolean btnAddVisible = false;
+        protected TextWatcher valorWatcher;
 
 
         public RecyclerPagSobreEventoViewHolder(View itemView) {
