@@ -28,6 +28,7 @@ import br.com.simplepass.loading_button_lib.interfaces.OnAnimationEndListener;
 import com.androidadvance.topsnackbar.TSnackbar;
 import com.ralronex.controlshow.Login.EsqueceusenhaActivity;
 import com.ralronex.controlshow.Login.LoginResponse;
+import com.ralronex.controlshow.Util.Mensagem;
 import com.ralronex.controlshow.Util.PrefUtil;
 
 import java.util.ArrayList;
@@ -88,8 +89,9 @@ public class LoginActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        // Indefinite snackbar that verificaConexao shows while offline. Its action restarts this
-        // activity with the same intent, which repeats the connection check.
+        // Indefinite snackbar that verificaConexao shows while offline, and a failed login request
+        // too. Its action restarts this activity with the same intent, which repeats the
+        // connection check.
         snackbarinternet = TSnackbar.make(findViewById(R.id.root_login), "Sem conexão com a internet.", TSnackbar.LENGTH_INDEFINITE);
         snackbarinternet.setAction("Novamente", new View.OnClickListener() {
             @Override
@@ -230,6 +232,11 @@ public class LoginActivity extends AppCompatActivity{
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 final LoginResponse loginResponse = response.body();
+                // An HTTP error has no body: the login failed.
+                if (loginResponse == null) {
+                    falhaLogin();
+                    return;
+                }
                 // The status is compared as text. "200" means success, "404" means rejected, and
                 // "300" means an inactive subscription.
                 if (loginResponse.getStatus().equals("200")) {
@@ -246,7 +253,13 @@ public class LoginActivity extends AppCompatActivity{
 
 
                     // Each permission list skips null entries. An empty server list saves an empty
-                    // list.
+                    // list. The lists are emptied first, so a second login on this screen saves
+                    // only its own permissions.
+                    finart.clear();
+                    passres.clear();
+                    linag.clear();
+                    lincompr.clear();
+                    outrosusu.clear();
                     for(int i=0; i < loginResponse.getPermissoes().getFinancas_art().size(); i++){
                         if(loginResponse.getPermissoes().getFinancas_art().get(i) != null){
                             finart.add(loginResponse.getPermissoes().getFinancas_art().get(i));
@@ -382,6 +395,7 @@ public class LoginActivity extends AppCompatActivity{
                     }, 650);
 
                 } else if(loginResponse.getStatus().equals("300")){
+                    reverteBotao();
                     // The 2000 ms duration matches the delay before the browser opens. The text is
                     // left-aligned and multi-line because the message is long.
                     TSnackbar snackbar3 = TSnackbar.make(findViewById(R.id.root_login), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
@@ -403,14 +417,40 @@ public class LoginActivity extends AppCompatActivity{
                             }
                         }
                     }, 2000);
+                } else {
+                    falhaLogin();
                 }
             }
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                // Network and parsing failures are only logged here.
+                // Network and parsing failures are logged; the button comes back and the connection
+                // bar is shown.
                 Log.d("LoginActivity", "onFailure: " + t.getMessage());
+                reverteBotao();
+                snackbarinternet.show();
             }
         });
+    }
+
+    /**
+     * Turns the spinner back into the LOGIN button.
+     */
+    private void reverteBotao() {
+        entrar.revertAnimation(new OnAnimationEndListener() {
+            @Override
+            public void onAnimationEnd() {
+                entrar.setText("LOGIN");
+            }
+        });
+    }
+
+    /**
+     * For an HTTP error or an answer with no known status: the button comes back and a message
+     * says the login could not be done.
+     */
+    private void falhaLogin() {
+        reverteBotao();
+        Mensagem.mostra(findViewById(R.id.root_login), "Não foi possível fazer o login. Tente novamente.", 5000, Gravity.CENTER);
     }
 
     /**

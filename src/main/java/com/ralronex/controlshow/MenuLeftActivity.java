@@ -112,10 +112,12 @@ public class MenuLeftActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The session is cleared before the login screen opens, so LoginActivity finds no
-                // saved login.
+                // saved login. The login screen starts a fresh task, so Back cannot bring the
+                // signed-in screens back.
                 prefUtil.clearSession();
                 finish();
                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         });

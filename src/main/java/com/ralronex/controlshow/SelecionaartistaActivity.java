@@ -25,6 +25,7 @@ import com.androidadvance.topsnackbar.TSnackbar;
 import com.ralronex.controlshow.Eventos.ArtistaTodosResponse;
 import com.ralronex.controlshow.Login.ArtistaPadrao;
 import com.ralronex.controlshow.Util.ListaArtClickListener;
+import com.ralronex.controlshow.Util.Mensagem;
 import com.ralronex.controlshow.Util.PrefUtil;
 import com.ralronex.controlshow.Util.RecyclerArtAdapter;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
@@ -69,8 +70,8 @@ public class SelecionaartistaActivity extends AppCompatActivity implements Lista
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selecionaartista);
 
-        // Built before the first verificaConexao call so show() has a snackbar; later checks reuse
-        // this same instance.
+        // Built before the first verificaConexao call so show() has a snackbar; later checks and a
+        // failed artist request reuse this same instance.
         snackbar = TSnackbar
                 .make(findViewById(R.id.container), "Sem conexão com a internet.", TSnackbar.LENGTH_INDEFINITE);
 
@@ -231,6 +232,10 @@ public class SelecionaartistaActivity extends AppCompatActivity implements Lista
 
 
                 }else{
+                    // An HTTP error has no body: the user is told the list could not be loaded.
+                    if (!response.isSuccessful()) {
+                        Mensagem.mostra(findViewById(R.id.container), "Não foi possível carregar os artistas.", 5000, Gravity.CENTER);
+                    }
                     // Same 25 to 50 animation as on success, so the bar fills even when no artists
                     // come back.
                     animation = ObjectAnimator.ofInt (loading, "Progress", 25, 50);
@@ -254,9 +259,11 @@ public class SelecionaartistaActivity extends AppCompatActivity implements Lista
 
             @Override
             public void onFailure(Call<ArtistaTodosResponse> call, Throwable t) {
-                // Failure is only logged: progress stays at 25 and no navigation listener is
-                // attached.
+                // Failure is logged and shows the connection bar with its retry. It then ends as an
+                // answer without artists does: progress filled and the navigation listener attached.
                 Log.d("ArtistaTodos", "onFailure: " + t.getMessage());
+                snackbar.show();
+                onResponse(call, Response.<ArtistaTodosResponse>success(null));
             }
         });
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.ralronex.controlshow.Login.EsqueceusenhaActivity;
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+
+import backend.Backend;
 
 /** Jobs J1 (sign in) and J2 (forgot password) through LoginActivity against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,51 @@ public class LoginTest {
             TestSupport.waitForSnackbar(login, c[2]);
         }
         assertEquals("LOGIN", ((TextView) login.findViewById(R.id.progressButton2)).getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(new PrefUtil(RuntimeEnvironment.getApplication()).isLoggedIn());
+    }
+
+    @Test
+    public void aSecondSignInOnTheSameScreenSavesOnlyItsOwnLists() throws Exception {
+        TestSupport.backend();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tapLogin(login, "admin@controlshow.example", "senha123");
+        TestSupport.nextStarted(login);
+        // Back from the agenda, someone with no lists signs in.
+        tapLogin(login, "consulta@controlshow.example", "senha456");
+        TestSupport.nextStarted(login);
+        SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences("ControlShow", 0);
+        for (String lista : new String[]{"financas_art", "pass_reserva", "linha_agenda", "linha_compromisso", "outros_usuarios"}) {
+            assertEquals(lista, "", pref.getString(lista, null));
+        }
+    }
+
+    @Test
+    public void aFailedSignInBringsTheButtonBackAndSaysSo() throws Exception {
+        TestSupport.backend();
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        final TextView entrar = login.findViewById(R.id.progressButton2);
+        // An HTTP error, then a dropped connection.
+        Object[][] cases = {
+                {500, "Não foi possível fazer o login. Tente novamente."},
+                {0, "Sem conexão com a internet."},
+        };
+        for (Object[] c : cases) {
+            Backend.FAULTS.put("login", (Integer) c[0]);
+            try {
+                tapLogin(login, "admin@controlshow.example", "senha123");
+                TestSupport.waitUntil(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        return entrar.isEnabled();
+                    }
+                });
+            } finally {
+                Backend.FAULTS.remove("login");
+            }
+            assertEquals("LOGIN", entrar.getText().toString());
+            assertEquals(c[1], TestSupport.snackbar(login));
+        }
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(new PrefUtil(RuntimeEnvironment.getApplication()).isLoggedIn());
     }

@@ -25,8 +25,11 @@ public class MenuLeftTest {
 
     @Test
     public void showsTheUserAsksForHelpAndLogsOut() throws Exception {
-        TestSupport.signIn("admin@controlshow.example", "senha123");
-        MenuLeftActivity menu = Robolectric.buildActivity(MenuLeftActivity.class).setup().get();
+        Intent open = TestSupport.signIn("admin@controlshow.example", "senha123");
+        AgendaActivity agenda = Robolectric.buildActivity(AgendaActivity.class, open).setup().get();
+        AgendaTest.waitForRow(agenda, null);
+        agenda.findViewById(R.id.menu_agenda).performClick();
+        MenuLeftActivity menu = Robolectric.buildActivity(MenuLeftActivity.class, shadowOf(agenda).getNextStartedActivity()).setup().get();
         Application app = RuntimeEnvironment.getApplication();
 
         assertEquals("Ana Souza", ((TextView) menu.findViewById(R.id.usuario_menuperfil)).getText().toString());
@@ -48,7 +51,11 @@ public class MenuLeftTest {
 
         menu.findViewById(R.id.logout_menu).performClick();
         assertTrue(menu.isFinishing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // The login screen replaces the signed-in screens' task, so Back cannot bring them back.
+        int task = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(task, login.getFlags() & task);
         PrefUtil prefUtil = new PrefUtil(app.getApplicationContext());
         assertFalse(prefUtil.isLoggedIn());
         assertNull(prefUtil.getKeyCodigo());

@@ -100,6 +100,32 @@ public class SelecionaartistaTest {
         }
     }
 
+    @Test
+    public void aFailedListSaysSoAndTheArrowStillGoesBack() throws Exception {
+        Intent open = TestSupport.signIn("admin@controlshow.example", "senha123");
+        AgendaActivity agenda = Robolectric.buildActivity(AgendaActivity.class, open).setup().get();
+        AgendaTest.waitForRow(agenda, null);
+        // An HTTP error, then a dropped connection.
+        Object[][] cases = {
+                {500, "Não foi possível carregar os artistas."},
+                {0, "Sem conexão com a internet."},
+        };
+        for (Object[] c : cases) {
+            Backend.FAULTS.put("artista_lista_todos", (Integer) c[0]);
+            try {
+                agenda.findViewById(R.id.selecart_agenda).performClick();
+                SelecionaartistaActivity sel = Robolectric.buildActivity(SelecionaartistaActivity.class,
+                        shadowOf(agenda).getNextStartedActivity()).setup().get();
+                TestSupport.waitForSnackbar(sel, (String) c[1]);
+                ((ImageButton) find(sel.findViewById(R.id.toolbar_selecart), ImageButton.class)).performClick();
+                assertTrue(sel.isFinishing());
+                assertEquals(Activity.RESULT_OK, shadowOf(sel).getResultCode());
+            } finally {
+                Backend.FAULTS.remove("artista_lista_todos");
+            }
+        }
+    }
+
     private static RadioButton radio(RecyclerView lista, int i) {
         return (RadioButton) lista.getChildAt(i).findViewById(R.id.rbArtista);
     }

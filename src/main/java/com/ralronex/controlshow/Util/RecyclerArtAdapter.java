@@ -97,7 +97,11 @@ public class RecyclerArtAdapter extends RecyclerView.Adapter<RecyclerArtAdapter.
                 @Override
                 public void onClick(View v) {
                     // Clicking stores the tapped artist's code as the selection, for both the
-                    // adapter and SelecionaartistaActivity.codart.
+                    // adapter and SelecionaartistaActivity.codart. A row whose place in the list is
+                    // not laid out yet has no artist to take.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mSelectedItem = Integer.parseInt(mList.get(getAdapterPosition()).getCodigo_art());
                     // artpadrao is updated as well. Otherwise the next bind of the old default row
                     // would pull mSelectedItem back to it.
