@@ -113,7 +113,7 @@ public class SobreEventoActivity extends AppCompatActivity {
             public void onResponse(Call<SobreEventoResponse> call, Response<SobreEventoResponse> response) {
                 sobreEventoResponse = response.body();
 
-                if (sobreEventoResponse.getStatus().equals("200")) {
+                if (sobreEventoResponse != null && sobreEventoResponse.getStatus().equals("200")) {
                     getSupportFragmentManager().beginTransaction()
                             .replace(R.id.container_sobreevento, SobreEventoDetalhesFragment.newInstance(sobreEventoResponse))
                             .commit();
@@ -252,7 +252,7 @@ public class SobreEventoActivity extends AppCompatActivity {
             public void onResponse(Call<SalvarSobreEventoResponse> call, Response<SalvarSobreEventoResponse> response) {
                 salvar.setEnabled(true);
                 SalvarSobreEventoResponse salvarSobreEventoResponse = response.body();
-                if (salvarSobreEventoResponse.getStatus().equals("200")) {
+                if (salvarSobreEventoResponse != null && salvarSobreEventoResponse.getStatus().equals("200")) {
                     mostraMensagem("Sucesso! Os dados foram atualizados.", TSnackbar.LENGTH_INDEFINITE, Gravity.CENTER);
 
                     final Handler handler = new Handler();

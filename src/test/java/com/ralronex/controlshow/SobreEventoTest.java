@@ -101,7 +101,23 @@ public class SobreEventoTest {
         TestSupport.idleFor(100);
         assertEquals("recibo_402.jpg", rowText(a, 2, R.id.label_anexo_sobreevento));
 
-        a.findViewById(R.id.salvar_sobreevento).performClick();
+        // A save answered with an HTTP error leaves the screen open, ready to save again.
+        final View salvar = a.findViewById(R.id.salvar_sobreevento);
+        Backend.FAULTS.put("agenda_alterar_sobre_evento", 500);
+        try {
+            salvar.performClick();
+            TestSupport.waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return salvar.isEnabled();
+                }
+            });
+        } finally {
+            Backend.FAULTS.remove("agenda_alterar_sobre_evento");
+        }
+        assertFalse(a.isFinishing());
+
+        salvar.performClick();
         TestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
