@@ -243,7 +243,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<DadosCompromissoResponse> call, Response<DadosCompromissoResponse> response) {
                 DadosCompromissoResponse dadosCompromissoResponse = response.body();
-                if (dadosCompromissoResponse.getStatus().equals("200")) {
+                if (dadosCompromissoResponse != null && dadosCompromissoResponse.getStatus().equals("200")) {
                     compromissoAlt = dadosCompromissoResponse.getDados().getCompromisso();
                     // A stored compromisso has a single date, so it stays on "Um dia".
                     data.setText(compromissoAlt.getData());
@@ -278,7 +278,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ArtistaTodosResponse> call, Response<ArtistaTodosResponse> response) {
                 ArtistaTodosResponse artistaTodosResponse = response.body();
-                if (artistaTodosResponse.getStatus().equals("200")) {
+                if (artistaTodosResponse != null && artistaTodosResponse.getStatus().equals("200")) {
                     listaArtistas = artistaTodosResponse.getArtistas();
                     String art = compromissoAlt != null ? compromissoAlt.getCodigo_art() : prefUtil.getKeyCodigoArt();
                     List<String> nomes = new ArrayList<>();
@@ -311,7 +311,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<PaisesResponse> call, Response<PaisesResponse> response) {
                 PaisesResponse paisesResponse = response.body();
-                if (paisesResponse.getStatus().equals("200")) {
+                if (paisesResponse != null && paisesResponse.getStatus().equals("200")) {
                     listaPaises = paisesResponse.getPaises();
                     List<String> nomes = new ArrayList<>();
                     nomes.add("Selecione");
@@ -364,7 +364,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<EstadosResponse> call, Response<EstadosResponse> response) {
                 EstadosResponse estadosResponse = response.body();
-                if (estadosResponse.getStatus().equals("200")) {
+                if (estadosResponse != null && estadosResponse.getStatus().equals("200")) {
                     listaEstados = estadosResponse.getEstados();
                     List<String> nomes = new ArrayList<>();
                     nomes.add("Selecione");
@@ -411,7 +411,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<CidadesResponse> call, Response<CidadesResponse> response) {
                 CidadesResponse cidadesResponse = response.body();
-                if (cidadesResponse.getStatus().equals("200")) {
+                if (cidadesResponse != null && cidadesResponse.getStatus().equals("200")) {
                     listaCidades = cidadesResponse.getCidades();
                     List<String> nomes = new ArrayList<>();
                     nomes.add("Selecione");
@@ -444,7 +444,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<TipoEventoResponse> call, Response<TipoEventoResponse> response) {
                 TipoEventoResponse tipoEventoResponse = response.body();
-                if (tipoEventoResponse.getStatus().equals("200")) {
+                if (tipoEventoResponse != null && tipoEventoResponse.getStatus().equals("200")) {
                     listaTipos = tipoEventoResponse.getTipos();
                     List<String> nomes = new ArrayList<>();
                     nomes.add("Selecione");
@@ -478,7 +478,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ContratantesResponse> call, Response<ContratantesResponse> response) {
                 ContratantesResponse contratantesResponse = response.body();
-                if (contratantesResponse.getStatus().equals("200") && termo.equals(contratante.getText().toString())
+                if (contratantesResponse != null && contratantesResponse.getStatus().equals("200") && termo.equals(contratante.getText().toString())
                         && !termo.equals(nomeContratante)) {
                     List<ListContratante> lista = new ArrayList<>();
                     for (Contatos c : contratantesResponse.getContratantes()) {
@@ -561,7 +561,9 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             call.enqueue(new Callback<InserirCompromissoResponse>() {
                 @Override
                 public void onResponse(Call<InserirCompromissoResponse> call, Response<InserirCompromissoResponse> response) {
-                    trataResposta(response.body().getStatus(), response.body().getMensagem());
+                    // An HTTP error has no body: OK works again, as after a failed request.
+                    trataResposta(response.body() == null ? "" : response.body().getStatus(),
+                            response.body() == null ? null : response.body().getMensagem());
                 }
 
                 @Override
@@ -577,7 +579,9 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             call.enqueue(new Callback<AlterarCompromissoResponse>() {
                 @Override
                 public void onResponse(Call<AlterarCompromissoResponse> call, Response<AlterarCompromissoResponse> response) {
-                    trataResposta(response.body().getStatus(), response.body().getMensagem());
+                    // An HTTP error has no body: OK works again, as after a failed request.
+                    trataResposta(response.body() == null ? "" : response.body().getStatus(),
+                            response.body() == null ? null : response.body().getMensagem());
                 }
 
                 @Override

@@ -57,7 +57,8 @@ public class EsqueceusenhaActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts the e-mail; the answer's mensagem is shown whatever the status.
+     * Posts the e-mail; the answer's mensagem is shown whatever the status; an HTTP error (no body) gets a
+     * message of its own.
      */
     public void RetrofitEsqueceuSenha(String email){
         Retrofit retrofit = new Retrofit.Builder()
@@ -71,7 +72,7 @@ public class EsqueceusenhaActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<EsqueceuSenhaResponse> call, Response<EsqueceuSenhaResponse> response) {
                 EsqueceuSenhaResponse esqueceuSenhaResponse = response.body();
-                mostraMensagem(esqueceuSenhaResponse.getMensagem());
+                mostraMensagem(esqueceuSenhaResponse == null ? "Não foi possível enviar o pedido. Tente novamente." : esqueceuSenhaResponse.getMensagem());
             }
 
             @Override

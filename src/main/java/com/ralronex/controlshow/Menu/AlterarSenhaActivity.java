@@ -64,7 +64,8 @@ public class AlterarSenhaActivity extends AppCompatActivity {
     }
 
     /**
-     * The answer's mensagem is shown whatever the status.
+     * The answer's mensagem is shown whatever the status; an HTTP error (no body) gets a
+     * message of its own.
      */
     public void RetrofitAlterarSenha(String usuario, String senha_atual, String senha, String confirmar){
         Retrofit retrofit = new Retrofit.Builder()
@@ -78,7 +79,7 @@ public class AlterarSenhaActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AlterarSenhaResponse> call, Response<AlterarSenhaResponse> response) {
                 AlterarSenhaResponse alterarSenhaResponse = response.body();
-                mostraMensagem(alterarSenhaResponse.getMensagem());
+                mostraMensagem(alterarSenhaResponse == null ? "Não foi possível alterar a senha. Tente novamente." : alterarSenhaResponse.getMensagem());
             }
 
             @Override

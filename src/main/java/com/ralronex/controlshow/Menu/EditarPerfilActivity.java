@@ -79,7 +79,7 @@ public class EditarPerfilActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<DadosUsuarioResponse> call, Response<DadosUsuarioResponse> response) {
                 DadosUsuarioResponse dadosUsuarioResponse = response.body();
-                if (dadosUsuarioResponse.getStatus().equals("200") && dadosUsuarioResponse.getUsuario() != null) {
+                if (dadosUsuarioResponse != null && dadosUsuarioResponse.getStatus().equals("200") && dadosUsuarioResponse.getUsuario() != null) {
                     etNome.setText(dadosUsuarioResponse.getUsuario().getNome());
                     etEmail.setText(dadosUsuarioResponse.getUsuario().getEmail());
                 } else {
@@ -95,7 +95,8 @@ public class EditarPerfilActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the edited name and e-mail; the answer's mensagem is shown whatever the status.
+     * Sends the edited name and e-mail; the answer's mensagem is shown whatever the status; an HTTP error (no body) gets a
+     * message of its own.
      */
     public void RetrofitSalvarPerfil(String usuario, String nome, String email){
         Retrofit retrofit = new Retrofit.Builder()
@@ -109,7 +110,7 @@ public class EditarPerfilActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SalvarPerfilResponse> call, Response<SalvarPerfilResponse> response) {
                 SalvarPerfilResponse salvarPerfilResponse = response.body();
-                mostraMensagem(salvarPerfilResponse.getMensagem());
+                mostraMensagem(salvarPerfilResponse == null ? "Não foi possível salvar o perfil. Tente novamente." : salvarPerfilResponse.getMensagem());
             }
 
             @Override
