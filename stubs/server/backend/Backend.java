@@ -515,13 +515,14 @@ public class Backend {
         return o;
     }
 
-    /** Listed (status_eve "0") active events of the city and client. */
+    /** Listed (status_eve "0") active events of the city and client; "404" without a list when there are none. */
     private static JsonObject eventos(Req q) {
         JsonArray list = new JsonArray();
         for (JsonObject e : table("eventos")) {
             if (str(e, "status_eve").equals("0") && active(e, "ativo_eve") && str(e, "codigo_cid").equals(q.get("cidade"))
                     && str(e, "codigo_cli").equals(cliente(q))) list.add(pick(e, "codigo_eve", "nome_eve"));
         }
+        if (list.size() == 0) return status("404");
         JsonObject o = status("200");
         o.add("eventos", list);
         return o;
@@ -530,6 +531,7 @@ public class Backend {
     static final String[] LOCAIS = {"codigo_loc", "nome_loc", "local_loc", "capacidade_loc", "site_loc", "codigo_cid", "proprietario_loc",
             "ativo_loc", "cep_loc", "endereco_loc", "numero_loc", "bairro_loc", "complemento_loc", "casashow_loc", "foto_loc"};
 
+    /** Active places of the city and client; "404" without a list when there are none. */
     private static JsonObject locais(Req q) {
         JsonArray list = new JsonArray();
         for (JsonObject l : table("locais")) {
@@ -537,6 +539,7 @@ public class Backend {
                 list.add(pick(l, LOCAIS));
             }
         }
+        if (list.size() == 0) return status("404");
         JsonObject o = status("200");
         o.add("locais", list);
         return o;

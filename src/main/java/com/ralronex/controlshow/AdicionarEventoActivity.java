@@ -30,6 +30,7 @@ import com.ralronex.controlshow.AdicionarEventos.SobreEventoFragment;
 import com.ralronex.controlshow.AlterarClasses.AlterarAgendaResponse;
 import com.ralronex.controlshow.AlterarEventos.DadosEventoResponse;
 import com.ralronex.controlshow.Eventos.ArtistaTodosResponse;
+import com.ralronex.controlshow.Util.Mensagem;
 import com.ralronex.controlshow.Util.PrefUtil;
 
 import java.util.ArrayList;
@@ -154,7 +155,8 @@ public class AdicionarEventoActivity extends AppCompatActivity {
     /**
      * Loads the artist list and builds the pager around it. The same usuario string is used as the
      * user key for the insert, alter and reload calls set up here. The OK button is wired only
-     * when the list is non-empty and status is "200". Otherwise only cancel is wired.
+     * when the list is non-empty and status is "200". Otherwise only cancel is wired, and when the
+     * list could not be loaded at all the offline banner is shown too.
      */
     public void RetrofitTodosArtistas(final String usuario){
         verificaConexao();
@@ -173,7 +175,9 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                 // The status checked later is the "200" string inside the body, not the HTTP code.
                 artistaTodosResponse = response.body();
 
-                if (artistaTodosResponse.getArtistas().size() > 0){
+                if (artistaTodosResponse == null){
+                    erroCarregamento();
+                }else if (artistaTodosResponse.getArtistas().size() > 0){
                     // A limit of 5 covers all five pages, so none of the fragments is destroyed
                     // while the user swipes between them.
                     viewpager.setOffscreenPageLimit(5);
@@ -584,7 +588,7 @@ public class AdicionarEventoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArtistaTodosResponse> call, Throwable t) {
                 Log.d("ArtistaTodos", "onFailure: " + t.getMessage());
-
+                erroCarregamento();
             }
         });
     }
@@ -592,7 +596,8 @@ public class AdicionarEventoActivity extends AppCompatActivity {
     /**
      * Sends a new event. nao_enviar is also the user key passed to the reload after success. On a
      * "200" body the success banner stays up. After 2 s the event is reloaded with tipo 0, which
-     * restarts the screen in edit mode. Any other status re-enables OK and shows nothing more.
+     * restarts the screen in edit mode. Any other status, or an HTTP error, re-enables OK and shows
+     * nothing more; a failed request re-enables OK and says there is no connection.
      */
     public void RetrofitInserirAgenda(String anual, String codigo, String evento_variado, String cidade_evento,
                                       String tipo_evento, String local_evento, String nome_evento, String cliente,
@@ -642,7 +647,7 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                         // Read inside the delayed runnable, so the body is checked only after the
                         // progress animation has ended.
                         final InserirAgendaResponse inserirAgendaResponse = response.body();
-                        if (inserirAgendaResponse.getStatus().equals("200")) {
+                        if (inserirAgendaResponse != null && inserirAgendaResponse.getStatus().equals("200")) {
 
                             snackbar = TSnackbar.make(findViewById(R.id.root_addevento), "", TSnackbar.LENGTH_INDEFINITE);
                             snackbar.setActionTextColor(Color.parseColor("#0086F9"));
@@ -682,6 +687,9 @@ public class AdicionarEventoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<InserirAgendaResponse> call, Throwable t) {
                 Log.d("InserirAgenda", "onFailure: " + t.getMessage());
+                loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
+                ok.setEnabled(true);
+                Mensagem.mostra(findViewById(R.id.root_addevento), "Sem conexão com a internet.", TSnackbar.LENGTH_LONG, Gravity.LEFT);
             }
 
         });
@@ -690,7 +698,8 @@ public class AdicionarEventoActivity extends AppCompatActivity {
     /**
      * Loads one event into the static dadosEventoResponse. tipo 0 is used after a save: it
      * dismisses the success banner and restarts the activity, which picks the stored data back up.
-     * Any other tipo continues by loading the artists for the same user key. The codigoevento
+     * Any other tipo continues by loading the artists for the same user key, or, when the event
+     * could not be loaded, shows the offline banner and wires cancel. The codigoevento
      * parameter hides the static field, and the field is not changed here.
      */
     public void RetrofitDadosEvento(final String codigoagenda, String codigoevento, final int tipo){
@@ -717,6 +726,8 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                     snackbar.dismiss();
                     finish();
                     startActivity(getIntent());
+                }else if (dadosEventoResponse == null){
+                    erroCarregamento();
                 }else {
                     RetrofitTodosArtistas(codigoagenda);
                 }
@@ -725,7 +736,9 @@ public class AdicionarEventoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<DadosEventoResponse> call, Throwable t) {
                 Log.d("DadosAgenda", "onFailure: " + t.getMessage());
-
+                if (tipo != 0){
+                    erroCarregamento();
+                }
             }
         });
     }
@@ -733,7 +746,7 @@ public class AdicionarEventoActivity extends AppCompatActivity {
     /**
      * Alters an existing event. It carries the same fields as the insert call, plus the event
      * code, the cancelled flag and the cancellation note. On a "200" body it reloads the event
-     * after 2 s and restarts the screen, the same way the insert path does.
+     * after 2 s and restarts the screen, and handles errors, the same way the insert path does.
      */
     public void RetrofitAlterarAgenda(String anual, String codigo, String evento_variado, String cidade_evento,
                                       String tipo_evento, String local_evento, String nome_evento, String cliente,
@@ -781,7 +794,7 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                         loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
                         ok.setEnabled(true);
                         final AlterarAgendaResponse alterarAgendaResponse = response.body();
-                        if (alterarAgendaResponse.getStatus().equals("200")) {
+                        if (alterarAgendaResponse != null && alterarAgendaResponse.getStatus().equals("200")) {
 
                             snackbar = TSnackbar.make(findViewById(R.id.root_addevento), "", TSnackbar.LENGTH_INDEFINITE);
                             snackbar.setActionTextColor(Color.parseColor("#0086F9"));
@@ -819,10 +832,28 @@ public class AdicionarEventoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AlterarAgendaResponse> call, Throwable t) {
                 Log.d("AlterarAgenda", "onFailure: " + t.getMessage());
+                loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
+                ok.setEnabled(true);
+                Mensagem.mostra(findViewById(R.id.root_addevento), "Sem conexão com a internet.", TSnackbar.LENGTH_LONG, Gravity.LEFT);
             }
 
         });
 
+    }
+
+    /**
+     * The event or the artists could not be loaded: the offline banner offers "Novamente", and
+     * cancel closes the screen, as when the artist list is empty.
+     */
+    private void erroCarregamento() {
+        snackbarinternet.show();
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dadosEventoResponse = null;
+                finish();
+            }
+        });
     }
 
     /**

@@ -24,24 +24,30 @@ import com.ralronex.controlshow.Eventos.Pedidos;
 import com.ralronex.controlshow.Eventos.TodosEventosResponse;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Jobs J11-J13: add a show through the five pages, create an event and a place from it, edit and cancel a show. */
+/**
+ * Jobs J11-J13: add a show through the five pages (from the agenda's add button), create an event and a place from
+ * it, edit and cancel a show (from its details' Editar).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdicionarEventoTest {
+
+    private Map<String, List<JsonObject>> kept;
 
     /**
      * The form keeps its mode and its first-artist flag in statics that outlive a test; only the close
@@ -53,6 +59,13 @@ public class AdicionarEventoTest {
         dados.setAccessible(true);
         dados.set(null, null);
         SobreEventoFragment.primeiro = true;
+        kept = TestSupport.keep("pedidos", "pagamentos", "eventos", "locais");
+    }
+
+    /** The shows, events and places added here are put back afterwards. */
+    @After
+    public void restoreTables() {
+        TestSupport.restore(kept);
     }
 
     private static AdicionarEventoActivity open(Intent intent) throws Exception {
@@ -68,8 +81,37 @@ public class AdicionarEventoTest {
         return a;
     }
 
-    private static Intent form() {
-        return new Intent(RuntimeEnvironment.getApplication(), AdicionarEventoActivity.class);
+    /** Opens the signed-in user's agenda, taps its add-show button and returns the intent it starts. */
+    private static Intent novo(Intent agenda) throws Exception {
+        final AgendaActivity activity = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.addAgenda_agenda).hasOnClickListeners();
+            }
+        });
+        activity.findViewById(R.id.addAgenda_agenda).performClick();
+        return TestSupport.nextStarted(activity);
+    }
+
+    /** Starts the form with the endpoint failing (an HTTP error, 0 a dropped connection): only X works, under the retry banner. */
+    private static void falhaAoAbrir(Intent intent, String endpoint, int falha) throws Exception {
+        Backend.FAULTS.put(endpoint, falha);
+        try {
+            final AdicionarEventoActivity a = Robolectric.buildActivity(AdicionarEventoActivity.class, intent).setup().get();
+            TestSupport.waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return a.findViewById(R.id.close_addevento).hasOnClickListeners();
+                }
+            });
+            assertFalse(a.findViewById(R.id.ok_addevento).hasOnClickListeners());
+            assertEquals("Sem conexão com a internet.", TestSupport.snackbar(a));
+            a.findViewById(R.id.close_addevento).performClick();
+            assertTrue(a.isFinishing());
+        } finally {
+            Backend.FAULTS.remove(endpoint);
+        }
     }
 
     private static void waitItem(final Activity a, final int spinner, final int position, final String text) throws Exception {
@@ -136,8 +178,7 @@ public class AdicionarEventoTest {
 
     @Test
     public void showAddedThroughTheFivePagesIsInTheAgendaAndItsDetails() throws Exception {
-        TestSupport.signIn("admin@controlshow.example", "senha123");
-        final AdicionarEventoActivity a = open(form());
+        final AdicionarEventoActivity a = open(novo(TestSupport.signIn("admin@controlshow.example", "senha123")));
         assertEquals("EVENTO:", ((TextView) a.findViewById(R.id.titulo)).getText().toString());
 
         // A month no other screen's test lists.
@@ -189,8 +230,7 @@ public class AdicionarEventoTest {
 
     @Test
     public void okListsTheMissingFieldsAndSendsNothing() throws Exception {
-        TestSupport.signIn("admin@controlshow.example", "senha123");
-        final AdicionarEventoActivity a = open(form());
+        final AdicionarEventoActivity a = open(novo(TestSupport.signIn("admin@controlshow.example", "senha123")));
         a.findViewById(R.id.addpagamento_formapagamento).performClick();
         String antes = lastCodigo();
 
@@ -213,8 +253,8 @@ public class AdicionarEventoTest {
 
     @Test
     public void eventAndPlaceCreatedFromTheFormComeBackSelected() throws Exception {
-        TestSupport.signIn("admin@controlshow.example", "senha123");
-        AdicionarEventoActivity a = open(form());
+        AdicionarEventoActivity a = open(novo(TestSupport.signIn("admin@controlshow.example", "senha123")));
+        // Niterói has no events and no places yet: both lists answer "404", and the form still offers to create them.
         cidade(a, 2, "Rio de Janeiro", "Niterói");
 
         // Closing the creator puts the list back on "Selecione".
@@ -254,14 +294,13 @@ public class AdicionarEventoTest {
 
     @Test
     public void editChangesTheStoredShowAndCancelsIt() throws Exception {
-        TestSupport.signIn("admin@controlshow.example", "senha123");
-        // A copy of show 100 (with its two payments) for another artist than the signed-in default,
-        // in a month no other screen's test lists.
+        Intent agenda = TestSupport.signIn("admin@controlshow.example", "senha123");
+        // A copy of show 100 (with its two payments) today, opened from the agenda.
         final String codigo = String.valueOf(Long.parseLong(lastCodigo()) + 1);
+        final String hoje = DetalhesTest.hoje();
         JsonObject copia = pedido("100").deepCopy();
         copia.addProperty("codigo_ped", codigo);
-        copia.addProperty("codigo_art", "13");
-        copia.addProperty("data_show", "31/07/2030");
+        copia.addProperty("data_show", hoje);
         Backend.table("pedidos").add(copia);
         for (JsonObject pag : Backend.table("pagamentos")) {
             if ("100".equals(pag.get("codigo_ped").getAsString())) {
@@ -271,10 +310,22 @@ public class AdicionarEventoTest {
             }
         }
 
-        final AdicionarEventoActivity a = open(form().putExtra("codigoevento", codigo));
+        DetalhesActivity detalhes = DetalhesTest.abre(agenda, codigo);
+        DetalhesTest.titulos(detalhes, 10);
+        DetalhesTest.abreAcoes(detalhes);
+        detalhes.findViewById(R.id.editSobreEvento_detalhes).performClick();
+        Intent editar = TestSupport.nextStarted(detalhes);
+
+        // When the show cannot be loaded the form does not open empty, as if adding a show.
+        falhaAoAbrir(editar, "agenda_dados", 500);
+        falhaAoAbrir(editar, "agenda_dados", 0);
+
+        // Meanwhile the show has passed to another artist than the signed-in default.
+        copia.addProperty("codigo_art", "13");
+        final AdicionarEventoActivity a = open(editar);
         selected(a, R.id.spinnerEvento, "Réveillon da Cidade");
         selected(a, R.id.spinnerLocal, "Arena Central");
-        assertEquals("31/07/2030", ((TextView) a.findViewById(R.id.data_cad)).getText().toString());
+        assertEquals(hoje, ((TextView) a.findViewById(R.id.data_cad)).getText().toString());
         assertEquals("Prefeitura de São Paulo", ((TextView) a.findViewById(R.id.autocompleteContratante_negocio)).getText().toString());
         assertEquals("50.000,00", ((TextView) a.findViewById(R.id.cache_negocio)).getText().toString());
 
@@ -294,12 +345,59 @@ public class AdicionarEventoTest {
         assertEquals("Chuva forte", p.get("observacao_cancel_ped").getAsString());
         assertEquals("13", p.get("codigo_art").getAsString());
         assertEquals("50", p.get("codigo_eve").getAsString());
-        assertEquals("31/07/2030", p.get("data_show").getAsString());
+        assertEquals(hoje, p.get("data_show").getAsString());
         assertEquals("22:00", p.get("hora").getAsString());
-        List<Pagamentos> pagamentos = api().getDadosEvento(codigo, "7", "1", "7", "2030", "13").execute().body().getDados().getPagamentos();
+        List<Pagamentos> pagamentos = api().getDadosEvento(codigo, "7", "1", hoje.substring(3, 5), hoje.substring(6), "13").execute().body()
+                .getDados().getPagamentos();
         assertEquals(3, pagamentos.size());
         assertEquals("Dinheiro", pagamentos.get(2).getTipo_pag());
         assertEquals("1000.00", pagamentos.get(2).getValor_pag());
+    }
+
+    @Test
+    public void aFailedArtistListLeavesOnlyCancel() throws Exception {
+        Intent novo = novo(TestSupport.signIn("admin@controlshow.example", "senha123"));
+        falhaAoAbrir(novo, "artista_lista_todos", 500);
+        falhaAoAbrir(novo, "artista_lista_todos", 0);
+    }
+
+    @Test
+    public void failedAnswersLeaveTheFormUsableAndTheShowIsSavedOnRetry() throws Exception {
+        final AdicionarEventoActivity a = open(novo(TestSupport.signIn("admin@controlshow.example", "senha123")));
+        // An HTTP error on a list leaves the form as it was, and another pick loads it.
+        Backend.FAULTS.put("select_cidades", 500);
+        try {
+            select(a, R.id.spinnerest, 2, "Rio de Janeiro");
+        } finally {
+            Backend.FAULTS.remove("select_cidades");
+        }
+        cidade(a, 1, "São Paulo", "São Paulo");
+        select(a, R.id.spinnerEvento, 2, "Réveillon da Cidade");
+        select(a, R.id.spinnerLocal, 2, "Arena Central");
+        pick((AutoCompleteTextView) a.findViewById(R.id.autocompleteContratante_negocio), "Prefeitura");
+        TestSupport.type(a, R.id.cache_negocio, "150000");
+        String antes = lastCodigo();
+
+        final View ok = a.findViewById(R.id.ok_addevento);
+        for (int falha : new int[]{500, 0}) {
+            Backend.FAULTS.put("agenda_inserir", falha);
+            try {
+                ok.performClick();
+                assertFalse(ok.isEnabled());
+                TestSupport.waitUntil(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        return ok.isEnabled();
+                    }
+                });
+            } finally {
+                Backend.FAULTS.remove("agenda_inserir");
+            }
+        }
+        assertEquals("Sem conexão com a internet.", TestSupport.snackbar(a));
+        assertEquals(antes, lastCodigo());
+        save(a);
+        assertFalse(antes.equals(lastCodigo()));
     }
 
     /** Taps OK, waits for the success message and returns the restart that follows agenda_dados 2 s later. */

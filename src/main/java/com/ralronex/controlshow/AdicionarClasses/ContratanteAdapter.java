@@ -54,16 +54,14 @@ public class ContratanteAdapter extends ArrayAdapter<ListContratante> {
             nome = view.findViewById(R.id.nome_listcontratante);
             img = view.findViewById(R.id.img_listcontratante);
 
-            // The image is visible only for avaliacao "1"; with null avaliacao the recycled view
-            // keeps its previous visibility.
+            // The image is visible only for avaliacao "1", so a recycled view loses it for a null
+            // avaliacao.
             if (contatos.getContato() != null) {
                 nome.setText(contatos.getContato());
-                if (contatos.getAvaliacao() != null) {
-                    if (contatos.getAvaliacao().equals("1")) {
-                        img.setVisibility(View.VISIBLE);
-                    } else {
-                        img.setVisibility(View.GONE);
-                    }
+                if ("1".equals(contatos.getAvaliacao())) {
+                    img.setVisibility(View.VISIBLE);
+                } else {
+                    img.setVisibility(View.GONE);
                 }
             }
         }
@@ -88,9 +86,9 @@ public class ContratanteAdapter extends ArrayAdapter<ListContratante> {
             FilterResults filterResults;
             // A null constraint gives empty results with count 0, which publishResults ignores.
             if (constraint != null) {
-                // suggestions is reused on every call, and performFiltering runs on a worker
-                // thread.
-                suggestions.clear();
+                // performFiltering runs on a worker thread, so each call fills a new list and never
+                // the one publishResults may still be reading.
+                suggestions = new ArrayList<>();
                 for (ListContratante list : tempItems) {
                     if (list.getContato().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(list);

@@ -528,6 +528,9 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
         paisesResponseCall.enqueue(new Callback<PaisesResponse>() {
             @Override
             public void onResponse(Call<PaisesResponse> call, Response<PaisesResponse> response) {
+                // An HTTP error has no body: the form is left as it was, as for a status other
+                // than "200".
+                if (response.body() == null) return;
                 final PaisesResponse paisesResponse = response.body();
                 // The list is rebuilt only on status "200". Any other status leaves the spinner as
                 // it was.
@@ -647,6 +650,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
                 // and the spinner background painted black again.
                 rlLoadEst.setVisibility(View.GONE);
                 spinnerest.getBackground().setColorFilter(Color.parseColor("#000000"), PorterDuff.Mode.SRC_ATOP);
+                if (response.body() == null) return;
                 final EstadosResponse estadosResponse = response.body();
                 if (estadosResponse.getStatus().equals("200")) {
 
@@ -819,6 +823,9 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
             @Override
             public void onFailure(Call<EstadosResponse> call, Throwable t) {
                 Log.d("Estados", "onFailure: " + t.getMessage());
+                rlLoadEst.setVisibility(View.GONE);
+                spinnerest.getBackground().setColorFilter(Color.parseColor("#000000"), PorterDuff.Mode.SRC_ATOP);
+                snackbarinternet.show();
             }
         });
     }
@@ -834,16 +841,18 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
             @Override
             public void onResponse(Call<CidadesResponse> call, Response<CidadesResponse> response) {
                 rlLoadCid.setVisibility(View.GONE);
+                // The city listeners keep reading the cities loaded before an HTTP error.
+                if (response.body() == null) return;
                 cidadesResponse = response.body();
                 if (cidadesResponse.getStatus().equals("200")) {
                     autocompletecidades.setHint("Selecione");
 
                     cidades = new ArrayList<String>();
 
-                    // Unlike states, every city entry is added, including ones with a null name.
-                    // The autocomplete offers only what is in this list.
+                    // As with states, an entry with a null name is left out. The autocomplete offers
+                    // only what is in this list.
                     for(int y=0;y<cidadesResponse.getCidades().size();y++){
-                        if(cidadesResponse.getCidades()!=null)
+                        if(cidadesResponse.getCidades().get(y).getNome_cid()!=null)
                             cidades.add(cidadesResponse.getCidades().get(y).getNome_cid());
                     }
 
@@ -1067,8 +1076,12 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
         eventosResponseCall.enqueue(new Callback<EventosResponse>() {
             @Override
             public void onResponse(Call<EventosResponse> call, Response<EventosResponse> response) {
+                if (response.body() == null) return;
                 eventosResponse = response.body();
-                if (eventosResponse.getStatus().equals("200")) {
+                // A city with no events yet answers "404" without a list. It gets the empty list,
+                // so its first event can be created from "CADASTRE UM EVENTO".
+                if (eventosResponse.getStatus().equals("404")) eventosResponse.setEventos(new ArrayList<>());
+                if (eventosResponse.getStatus().equals("200") || eventosResponse.getStatus().equals("404")) {
 
                     evento = new ArrayList<String>();
 
@@ -1172,8 +1185,12 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
         locaisResponseCall.enqueue(new Callback<LocaisResponse>() {
             @Override
             public void onResponse(Call<LocaisResponse> call, Response<LocaisResponse> response) {
+                if (response.body() == null) return;
                 locaisResponse = response.body();
-                if (locaisResponse.getStatus().equals("200")) {
+                // Likewise a city with no places yet: its first place is created from "CADASTRE O
+                // LOCAL".
+                if (locaisResponse.getStatus().equals("404")) locaisResponse.setLocais(new ArrayList<>());
+                if (locaisResponse.getStatus().equals("200") || locaisResponse.getStatus().equals("404")) {
 
                     locais = new ArrayList<String>();
 
@@ -1311,6 +1328,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
         tipoEventoResponseCall.enqueue(new Callback<TipoEventoResponse>() {
             @Override
             public void onResponse(Call<TipoEventoResponse> call, Response<TipoEventoResponse> response) {
+                if (response.body() == null) return;
                 tipoEventoResponse = response.body();
                 if (tipoEventoResponse.getStatus().equals("200")) {
 
@@ -1510,7 +1528,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
         reservaStatic =""+spinnerstatus.getSelectedItemPosition();
         // Only an exact, case-sensitive match with a loaded city name sets isCidade. This method
         // never clears it; clearing happens when the city text is emptied or the state changes.
-        if(!autocompletecidades.getText().toString().equals("")){
+        if(!autocompletecidades.getText().toString().equals("") && cidadesResponse != null){
             for(int o=0;o<cidadesResponse.getCidades().size();o++){
                 if(cidadesResponse.getCidades().get(o).getNome_cid()!=null && cidadesResponse.getCidades().get(o).getNome_cid().equals(autocompletecidades.getText().toString() )){
                     cidadeStatic =cidadesResponse.getCidades().get(o).getCodigo_cid();
