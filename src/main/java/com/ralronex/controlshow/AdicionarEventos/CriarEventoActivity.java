@@ -143,7 +143,7 @@ public class CriarEventoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<TipoEventoResponse> call, Response<TipoEventoResponse> response) {
                 tipoEventoResponse = response.body();
-                if (tipoEventoResponse.getStatus().equals("200")) {
+                if (tipoEventoResponse != null && tipoEventoResponse.getStatus().equals("200")) {
                     // Every type is listed, so position - 1 is the index in getTipos().
                     List<String> tipos = new ArrayList<String>();
                     tipos.add("Selecione");
@@ -188,10 +188,10 @@ public class CriarEventoActivity extends AppCompatActivity {
             public void onResponse(Call<InserirEventoResponse> call, Response<InserirEventoResponse> response) {
                 salvar.setEnabled(true);
                 InserirEventoResponse inserirEventoResponse = response.body();
-                if (inserirEventoResponse.getStatus().equals("200")) {
+                if (inserirEventoResponse != null && inserirEventoResponse.getStatus().equals("200")) {
                     setResult(RESULT_OK, new Intent().putExtra("codigoevento", inserirEventoResponse.getCodigo()).putExtra("cidade", cidade));
                     finish();
-                } else if (inserirEventoResponse.getMensagem() != null) {
+                } else if (inserirEventoResponse != null && inserirEventoResponse.getMensagem() != null) {
                     mensagem(inserirEventoResponse.getMensagem());
                 } else {
                     mensagem("Não foi possível cadastrar o evento.");

@@ -93,10 +93,10 @@ public class CriarLocalActivity extends AppCompatActivity {
             public void onResponse(Call<InserirLocalResponse> call, Response<InserirLocalResponse> response) {
                 salvar.setEnabled(true);
                 InserirLocalResponse inserirLocalResponse = response.body();
-                if (inserirLocalResponse.getStatus().equals("200")) {
+                if (inserirLocalResponse != null && inserirLocalResponse.getStatus().equals("200")) {
                     setResult(RESULT_OK, new Intent().putExtra("codigolocal", inserirLocalResponse.getCodigo()).putExtra("cidade", cidade));
                     finish();
-                } else if (inserirLocalResponse.getMensagem() != null) {
+                } else if (inserirLocalResponse != null && inserirLocalResponse.getMensagem() != null) {
                     mensagem(inserirLocalResponse.getMensagem());
                 } else {
                     mensagem("Não foi possível cadastrar o local.");

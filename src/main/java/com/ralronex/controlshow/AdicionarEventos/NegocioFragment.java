@@ -384,7 +384,7 @@ public class NegocioFragment extends Fragment {
             public void onResponse(Call<ContratantesResponse> call, Response<ContratantesResponse> response) {
                 ContratantesResponse contratantesResponse = response.body();
                 // An answer for a text that has since changed is dropped.
-                if (contratantesResponse.getStatus().equals("200") && getActivity() != null
+                if (contratantesResponse != null && contratantesResponse.getStatus().equals("200") && getActivity() != null
                         && campo.getText().toString().equals(termo)) {
                     List<ListContratante> lista = new ArrayList<>();
                     for (Contatos contato : contratantesResponse.getContratantes()) {
