@@ -384,12 +384,7 @@ public class AdicionarEventoTest {
             try {
                 ok.performClick();
                 assertFalse(ok.isEnabled());
-                TestSupport.waitUntil(new Callable<Boolean>() {
-                    @Override
-                    public Boolean call() {
-                        return ok.isEnabled();
-                    }
-                });
+                TestSupport.waitEnabled(ok);
             } finally {
                 Backend.FAULTS.remove("agenda_inserir");
             }

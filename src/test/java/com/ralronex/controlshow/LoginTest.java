@@ -106,12 +106,7 @@ public class LoginTest {
             Backend.FAULTS.put("login", (Integer) c[0]);
             try {
                 tapLogin(login, "admin@controlshow.example", "senha123");
-                TestSupport.waitUntil(new Callable<Boolean>() {
-                    @Override
-                    public Boolean call() {
-                        return entrar.isEnabled();
-                    }
-                });
+                TestSupport.waitEnabled(entrar);
             } finally {
                 Backend.FAULTS.remove("login");
             }

@@ -106,12 +106,7 @@ public class SobreEventoTest {
         Backend.FAULTS.put("agenda_alterar_sobre_evento", 500);
         try {
             salvar.performClick();
-            TestSupport.waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return salvar.isEnabled();
-                }
-            });
+            TestSupport.waitEnabled(salvar);
         } finally {
             Backend.FAULTS.remove("agenda_alterar_sobre_evento");
         }

@@ -91,6 +91,16 @@ final class TestSupport {
         return next[0];
     }
 
+    /** Waits until the view is enabled again, e.g. a button given back when its request has ended. */
+    static void waitEnabled(final View view) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.isEnabled();
+            }
+        });
+    }
+
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
