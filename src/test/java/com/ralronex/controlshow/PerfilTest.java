@@ -29,11 +29,11 @@ public class PerfilTest {
 
     @Test
     public void profileLoadsAndTheChangeIsStored() throws Exception {
-        TestSupport.signIn("admin@controlshow.example", "senha123");
+        Intent agenda = TestSupport.signIn("admin@controlshow.example", "senha123");
         JsonObject row = TestSupport.row("usuarios", "codigo", "7");
         try {
             final EditarPerfilActivity perfil = Robolectric.buildActivity(EditarPerfilActivity.class,
-                    fromMenu(R.id.editarperfil_menu, EditarPerfilActivity.class)).setup().get();
+                    fromMenu(agenda, R.id.editarperfil_menu, EditarPerfilActivity.class)).setup().get();
             TestSupport.waitUntil(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
@@ -56,9 +56,9 @@ public class PerfilTest {
 
     @Test
     public void wrongCurrentPasswordOrConfirmationIsRefused() throws Exception {
-        TestSupport.signIn("consulta@controlshow.example", "senha456");
+        Intent agenda = TestSupport.signIn("consulta@controlshow.example", "senha456");
         AlterarSenhaActivity senha = Robolectric.buildActivity(AlterarSenhaActivity.class,
-                fromMenu(R.id.alterarsenha_menu, AlterarSenhaActivity.class)).setup().get();
+                fromMenu(agenda, R.id.alterarsenha_menu, AlterarSenhaActivity.class)).setup().get();
 
         changePassword(senha, "senha123", "nova456", "nova456");
         TestSupport.waitForSnackbar(senha, "A senha atual está incorreta.");
@@ -69,10 +69,10 @@ public class PerfilTest {
 
     @Test
     public void newPasswordSignsIn() throws Exception {
-        TestSupport.signIn("consulta@controlshow.example", "senha456");
+        Intent agenda = TestSupport.signIn("consulta@controlshow.example", "senha456");
         try {
             AlterarSenhaActivity senha = Robolectric.buildActivity(AlterarSenhaActivity.class,
-                    fromMenu(R.id.alterarsenha_menu, AlterarSenhaActivity.class)).setup().get();
+                    fromMenu(agenda, R.id.alterarsenha_menu, AlterarSenhaActivity.class)).setup().get();
             changePassword(senha, "senha456", "nova456", "nova456");
             TestSupport.waitForSnackbar(senha, "Senha alterada com sucesso.");
 
@@ -84,9 +84,13 @@ public class PerfilTest {
         }
     }
 
-    /** Opens the side menu, taps the row and returns the intent it starts. */
-    private static Intent fromMenu(int row, Class<?> screen) {
-        MenuLeftActivity menu = Robolectric.buildActivity(MenuLeftActivity.class).setup().get();
+    /** Opens the side menu from the agenda's menu icon, taps the row and returns the intent it starts. */
+    private static Intent fromMenu(Intent open, int row, Class<?> screen) throws Exception {
+        AgendaActivity agenda = Robolectric.buildActivity(AgendaActivity.class, open).setup().get();
+        AgendaTest.waitForRow(agenda, null);
+        agenda.findViewById(R.id.menu_agenda).performClick();
+        MenuLeftActivity menu = Robolectric.buildActivity(MenuLeftActivity.class, shadowOf(agenda).getNextStartedActivity())
+                .setup().get();
         menu.findViewById(row).performClick();
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
