@@ -26,10 +26,7 @@ public class MenuLeftTest {
     @Test
     public void showsTheUserAsksForHelpAndLogsOut() throws Exception {
         Intent open = TestSupport.signIn("admin@controlshow.example", "senha123");
-        AgendaActivity agenda = Robolectric.buildActivity(AgendaActivity.class, open).setup().get();
-        AgendaTest.waitForRow(agenda, null);
-        agenda.findViewById(R.id.menu_agenda).performClick();
-        MenuLeftActivity menu = Robolectric.buildActivity(MenuLeftActivity.class, shadowOf(agenda).getNextStartedActivity()).setup().get();
+        MenuLeftActivity menu = fromAgenda(open);
         Application app = RuntimeEnvironment.getApplication();
 
         assertEquals("Ana Souza", ((TextView) menu.findViewById(R.id.usuario_menuperfil)).getText().toString());
@@ -59,5 +56,13 @@ public class MenuLeftTest {
         PrefUtil prefUtil = new PrefUtil(app.getApplicationContext());
         assertFalse(prefUtil.isLoggedIn());
         assertNull(prefUtil.getKeyCodigo());
+    }
+
+    /** Opens the signed-in user's agenda and its side menu, as a tap on the agenda's menu icon does. */
+    static MenuLeftActivity fromAgenda(Intent open) throws Exception {
+        AgendaActivity agenda = Robolectric.buildActivity(AgendaActivity.class, open).setup().get();
+        AgendaTest.waitForRow(agenda, null);
+        agenda.findViewById(R.id.menu_agenda).performClick();
+        return Robolectric.buildActivity(MenuLeftActivity.class, shadowOf(agenda).getNextStartedActivity()).setup().get();
     }
 }

@@ -86,11 +86,7 @@ public class PerfilTest {
 
     /** Opens the side menu from the agenda's menu icon, taps the row and returns the intent it starts. */
     private static Intent fromMenu(Intent open, int row, Class<?> screen) throws Exception {
-        AgendaActivity agenda = Robolectric.buildActivity(AgendaActivity.class, open).setup().get();
-        AgendaTest.waitForRow(agenda, null);
-        agenda.findViewById(R.id.menu_agenda).performClick();
-        MenuLeftActivity menu = Robolectric.buildActivity(MenuLeftActivity.class, shadowOf(agenda).getNextStartedActivity())
-                .setup().get();
+        MenuLeftActivity menu = MenuLeftTest.fromAgenda(open);
         menu.findViewById(row).performClick();
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
