@@ -3,8 +3,8 @@
  * project's tests and tries, not taken from anywhere. It serves POST /aplicativo/<endpoint> on
  * 127.0.0.1 with com.sun.net.httpserver and Gson. The data lives in memory, seeded once from the
  * class path resource /seed.json (stubs/server/seed.json). Every answer is computed from that data
- * and the request, and is always HTTP 200 with a JSON body whose "status" is a string ("200",
- * "404" or "300").
+ * and the request, and is HTTP 200 with a JSON body whose "status" is a string ("200", "404" or
+ * "300"), unless a test has set a fault for its endpoint in FAULTS.
  *
  * This file holds the server, the request parsing, the data helpers and the user, artist and
  * select endpoints; Shows.java holds the pedido, compromisso, details and closing endpoints.

@@ -41,8 +41,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Jobs J11-J13: add a show through the five pages (from the agenda's add button), create an event and a place from
- * it, edit and cancel a show (from its details' Editar).
+ * Adding a show through the five pages (from the agenda's add button), creating an event and a place from it,
+ * editing and cancelling a show (from its details' Editar).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdicionarEventoTest {

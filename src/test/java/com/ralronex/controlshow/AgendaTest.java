@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
-/** The agenda (J3): the month's rows with their styles, a tap to the details, another month. */
+/** The agenda: the month's rows with their styles, a tap to the details, another month. */
 @RunWith(RobolectricTestRunner.class)
 public class AgendaTest {
 

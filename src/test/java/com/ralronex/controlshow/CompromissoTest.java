@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-/** Job J14: a compromisso added from the agenda, and edited from its details. */
+/** A compromisso added from the agenda, and edited from its details. */
 @RunWith(RobolectricTestRunner.class)
 public class CompromissoTest {
 

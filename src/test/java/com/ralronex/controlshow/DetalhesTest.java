@@ -43,7 +43,7 @@ import java.util.concurrent.Callable;
 
 import backend.Backend;
 
-/** Jobs J9 (details of a show) and J10 (delete) of DetalhesActivity, opened by a tap on the show's agenda row. */
+/** A show's details and its deletion in DetalhesActivity, opened by a tap on the show's agenda row. */
 @RunWith(RobolectricTestRunner.class)
 public class DetalhesTest {
 

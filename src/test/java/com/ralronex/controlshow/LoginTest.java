@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 
 import backend.Backend;
 
-/** Jobs J1 (sign in) and J2 (forgot password) through LoginActivity against the stand-in backend. */
+/** Signing in and the forgotten password, through LoginActivity against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

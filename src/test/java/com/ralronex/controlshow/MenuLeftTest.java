@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The side menu (J5): who is signed in, "Me ajuda" and logout. */
+/** The side menu: who is signed in, "Me ajuda" and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuLeftTest {
 

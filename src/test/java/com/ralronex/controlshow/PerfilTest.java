@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 /**
- * Jobs J7 (edit profile) and J8 (change password), opened from the side menu after signing in.
+ * Editing the profile and changing the password, both opened from the side menu after signing in.
  * Each test puts the stand-in's user row back as it was.
  */
 @RunWith(RobolectricTestRunner.class)

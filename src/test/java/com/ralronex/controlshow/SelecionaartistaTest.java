@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** Choosing the artist (J4): list, filter by name, pick, and the agenda reloads for that artist. */
+/** Choosing the artist: list, filter by name, pick, and the agenda reloads for that artist. */
 @RunWith(RobolectricTestRunner.class)
 public class SelecionaartistaTest {
 

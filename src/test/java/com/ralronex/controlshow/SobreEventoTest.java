@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 
 import backend.Backend;
 
-/** Job J15: closing a show (SobreEventoActivity) from its details screen. */
+/** Closing a show (SobreEventoActivity) from its details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SobreEventoTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Stay connected (J6): removing the app's task ends the session unless "Continuar conectado" was ticked. */
+/** Staying connected: removing the app's task ends the session unless "Continuar conectado" was ticked. */
 @RunWith(RobolectricTestRunner.class)
 public class StickyServiceTest {
 

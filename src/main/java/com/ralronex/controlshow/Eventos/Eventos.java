@@ -3,8 +3,8 @@ package com.ralronex.controlshow.Eventos;
 import java.util.Date;
 
 /**
- * A row of the agenda list: a day placeholder (tipo 0) or an event of that day (tipo 1 for
- * each further event on the same day).
+ * A row of the agenda list: tipo 0 for a day's first row (its placeholder, or the event that
+ * replaces it), tipo 1 for each further event on the same day.
  */
 public class Eventos {
 

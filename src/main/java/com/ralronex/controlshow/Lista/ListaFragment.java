@@ -783,7 +783,7 @@ public class ListaFragment extends Fragment {
                     }
                     // The month start offsets are rebuilt from daysinmonth1, so every month after
                     // the requested one moves down by the rows that were inserted. In the example
-                    // above, with month 4 requested in a non-leap year, mesSection[4] goes from
+                    // below, with month 4 requested in a non-leap year, mesSection[4] goes from
                     // 120 to 122.
                     mesSection[0] = 0;
                     int aux = mesSection[0];

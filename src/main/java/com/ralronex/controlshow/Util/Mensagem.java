@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.androidadvance.topsnackbar.TSnackbar;
 
 /**
- * The message bar of the added screens: a TSnackbar at the top of root, black with white multi-line
- * text, styled like the messages of the first commit's screens.
+ * A message bar: a TSnackbar at the top of root, black with white multi-line text, styled like
+ * the messages that the screens build themselves.
  */
 public final class Mensagem {
 
