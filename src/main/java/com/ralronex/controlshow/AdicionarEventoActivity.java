@@ -594,15 +594,15 @@ public class AdicionarEventoActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends a new event. nao_enviar is also the user key passed to the reload after success. On a
+     * Sends a new event. usuario is also the user key passed to the reload after success. On a
      * "200" body the success banner stays up. After 2 s the event is reloaded with tipo 0, which
      * restarts the screen in edit mode. Any other status, or an HTTP error, re-enables OK and shows
      * nothing more; a failed request re-enables OK and says there is no connection.
      */
-    public void RetrofitInserirAgenda(String anual, String codigo, String evento_variado, String cidade_evento,
+    public void RetrofitInserirAgenda(String anual, String reserva, String evento_variado, String cidade_evento,
                                       String tipo_evento, String local_evento, String nome_evento, String cliente,
                                       String comissao, String comissao_valor, String comissao_dinheiro, String imposto_colocado,
-                                      String nao_enviar, String data_show, String data_hora, String cachet, String cachet_valor,
+                                      String usuario, String data_show, String data_hora, String cachet, String cachet_valor,
                                       String cachet_percentual,String cachet_garantia, String diaria, String hospedagem,
                                       String transporte_onibus, String transporte_aereo, String transporte_aereo_bagagem,
                                       String transporte_local, String comissao_percentual, String desconto_valor, String acrescimo_valor,
@@ -620,9 +620,9 @@ public class AdicionarEventoActivity extends AppCompatActivity {
 
         RetrofitService service = retrofit.create(RetrofitService.class);
 
-        Call<InserirAgendaResponse> inserirAgendaResponseCall = service.getInserirAgenda(anual, codigo, evento_variado, cidade_evento,
+        Call<InserirAgendaResponse> inserirAgendaResponseCall = service.getInserirAgenda(anual, reserva, evento_variado, cidade_evento,
                 tipo_evento, local_evento, nome_evento, cliente, comissao, comissao_valor, comissao_dinheiro,
-                imposto_colocado, nao_enviar, data_show, data_hora, cachet, cachet_valor, cachet_percentual, cachet_garantia,
+                imposto_colocado, usuario, data_show, data_hora, cachet, cachet_valor, cachet_percentual, cachet_garantia,
                 diaria, hospedagem, transporte_onibus, transporte_aereo, transporte_aereo_bagagem, transporte_local,
                 comissao_percentual, desconto_valor, acrescimo_valor, observacao_negocio, imposto_valor, imposto_percentual, repasse,
                 obs_repasse, contratante, comercial, artista_responsavel, equipe_transporte, equipe_aereas, equipe_van, equipe_carro,
@@ -674,7 +674,7 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                     if (inserirAgendaResponse.getCodigo() != null){
                                         codigoevento = inserirAgendaResponse.getCodigo();
                                     }
-                                    RetrofitDadosEvento(nao_enviar, codigoevento,0);
+                                    RetrofitDadosEvento(usuario, codigoevento,0);
                                 }
                             }, 2000);
                         }
@@ -748,10 +748,10 @@ public class AdicionarEventoActivity extends AppCompatActivity {
      * code, the cancelled flag and the cancellation note. On a "200" body it reloads the event
      * after 2 s and restarts the screen, and handles errors, the same way the insert path does.
      */
-    public void RetrofitAlterarAgenda(String anual, String codigo, String evento_variado, String cidade_evento,
+    public void RetrofitAlterarAgenda(String anual, String reserva, String evento_variado, String cidade_evento,
                                       String tipo_evento, String local_evento, String nome_evento, String cliente,
                                       String comissao, String comissao_valor, String comissao_dinheiro, String imposto_colocado,
-                                      String nao_enviar, String data_show, String data_hora, String cachet, String cachet_valor,
+                                      String usuario, String data_show, String data_hora, String cachet, String cachet_valor,
                                       String cachet_percentual,String cachet_garantia, String diaria, String hospedagem,
                                       String transporte_onibus, String transporte_aereo, String transporte_aereo_bagagem,
                                       String transporte_local, String comissao_percentual, String desconto_valor, String acrescimo_valor,
@@ -770,9 +770,9 @@ public class AdicionarEventoActivity extends AppCompatActivity {
 
         RetrofitService service = retrofit.create(RetrofitService.class);
 
-        Call<AlterarAgendaResponse> alterarAgendaResponseCall = service.getAlterarAgenda(anual, codigo, evento_variado, cidade_evento,
+        Call<AlterarAgendaResponse> alterarAgendaResponseCall = service.getAlterarAgenda(anual, reserva, evento_variado, cidade_evento,
                 tipo_evento, local_evento, nome_evento, cliente, comissao, comissao_valor, comissao_dinheiro,
-                imposto_colocado, nao_enviar, data_show, data_hora, cachet, cachet_valor, cachet_percentual, cachet_garantia,
+                imposto_colocado, usuario, data_show, data_hora, cachet, cachet_valor, cachet_percentual, cachet_garantia,
                 diaria, hospedagem, transporte_onibus, transporte_aereo, transporte_aereo_bagagem, transporte_local,
                 comissao_percentual, desconto_valor, acrescimo_valor, observacao_negocio, imposto_valor, imposto_percentual, repasse,
                 obs_repasse, contratante, comercial, artista_responsavel, equipe_transporte, equipe_aereas, equipe_van, equipe_carro,
@@ -819,7 +819,7 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                     // The field is named with its class because the codigoevento
                                     // parameter of this method would otherwise hide the static
                                     // field.
-                                    RetrofitDadosEvento(nao_enviar, AdicionarEventoActivity.codigoevento,0);
+                                    RetrofitDadosEvento(usuario, AdicionarEventoActivity.codigoevento,0);
                                 }
                             }, 2000);
                         }

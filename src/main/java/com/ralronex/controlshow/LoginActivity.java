@@ -105,9 +105,9 @@ public class LoginActivity extends AppCompatActivity{
         snackbarView.setBackgroundColor(Color.BLACK);
         // The TSnackbar message view is found by the design library id so it can be recoloured and
         // centred. Every snackbar in this class is styled the same way.
-        TextView textView3 = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
-        textView3.setTextColor(Color.WHITE);
-        textView3.setGravity(Gravity.CENTER);
+        TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
+        textView.setTextColor(Color.WHITE);
+        textView.setGravity(Gravity.CENTER);
 
         // Must run after the snackbar is built, because it shows that snackbar when no network is
         // found.
@@ -344,51 +344,51 @@ public class LoginActivity extends AppCompatActivity{
                             // together with an empty password gets one combined message.
                             if(email.equals("") && senha.equals("")){
                                 flag = true;
-                                TSnackbar snackbar3 = TSnackbar.make(findViewById(R.id.root_login), "O E-mail e a Senha são obrigatórios.", 5000);
-                                View snackbarView3 = snackbar3.getView();
-                                snackbarView3.setBackgroundColor(Color.BLACK);
-                                TextView textView = (TextView) snackbarView3.findViewById(android.support.design.R.id.snackbar_text);
+                                TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_login), "O E-mail e a Senha são obrigatórios.", 5000);
+                                View snackbarView = snackbar.getView();
+                                snackbarView.setBackgroundColor(Color.BLACK);
+                                TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
                                 textView.setTextColor(Color.WHITE);
                                 textView.setGravity(Gravity.CENTER);
-                                snackbar3.show();
+                                snackbar.show();
                             }else if(email.equals("")){
                                 flag = true;
-                                TSnackbar snackbar3 = TSnackbar.make(findViewById(R.id.root_login), "O E-mail é obrigatório.", 5000);
-                                View snackbarView3 = snackbar3.getView();
-                                snackbarView3.setBackgroundColor(Color.BLACK);
-                                TextView textView = (TextView) snackbarView3.findViewById(android.support.design.R.id.snackbar_text);
+                                TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_login), "O E-mail é obrigatório.", 5000);
+                                View snackbarView = snackbar.getView();
+                                snackbarView.setBackgroundColor(Color.BLACK);
+                                TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
                                 textView.setTextColor(Color.WHITE);
                                 textView.setGravity(Gravity.CENTER);
-                                snackbar3.show();
+                                snackbar.show();
                             }else if(senha.equals("")){
                                 flag = true;
-                                TSnackbar snackbar3 = TSnackbar.make(findViewById(R.id.root_login), "A senha é obrigatória.", 5000);
-                                View snackbarView3 = snackbar3.getView();
-                                snackbarView3.setBackgroundColor(Color.BLACK);
-                                TextView textView = (TextView) snackbarView3.findViewById(android.support.design.R.id.snackbar_text);
+                                TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_login), "A senha é obrigatória.", 5000);
+                                View snackbarView = snackbar.getView();
+                                snackbarView.setBackgroundColor(Color.BLACK);
+                                TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
                                 textView.setTextColor(Color.WHITE);
                                 textView.setGravity(Gravity.CENTER);
-                                snackbar3.show();
+                                snackbar.show();
                             }
                             // flag stays false only when both fields were filled. A badly formed
                             // email is reported first; otherwise the server rejected the pair.
                             if (!flag){
                                 if(!validaEmail(email)){
-                                    TSnackbar snackbar3 = TSnackbar.make(findViewById(R.id.root_login), "E-mail inválido.", 5000);
-                                    View snackbarView3 = snackbar3.getView();
-                                    snackbarView3.setBackgroundColor(Color.BLACK);
-                                    TextView textView = (TextView) snackbarView3.findViewById(android.support.design.R.id.snackbar_text);
+                                    TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_login), "E-mail inválido.", 5000);
+                                    View snackbarView = snackbar.getView();
+                                    snackbarView.setBackgroundColor(Color.BLACK);
+                                    TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
                                     textView.setTextColor(Color.WHITE);
                                     textView.setGravity(Gravity.CENTER);
-                                    snackbar3.show();
+                                    snackbar.show();
                                 }else{
-                                    TSnackbar snackbar3 = TSnackbar.make(findViewById(R.id.root_login), "E-mail e/ou Senha inválidos.", 5000);
-                                    View snackbarView3 = snackbar3.getView();
-                                    snackbarView3.setBackgroundColor(Color.BLACK);
-                                    TextView textView = (TextView) snackbarView3.findViewById(android.support.design.R.id.snackbar_text);
+                                    TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_login), "E-mail e/ou Senha inválidos.", 5000);
+                                    View snackbarView = snackbar.getView();
+                                    snackbarView.setBackgroundColor(Color.BLACK);
+                                    TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
                                     textView.setTextColor(Color.WHITE);
                                     textView.setGravity(Gravity.CENTER);
-                                    snackbar3.show();
+                                    snackbar.show();
                                 }
                             }
                         }
@@ -398,15 +398,15 @@ public class LoginActivity extends AppCompatActivity{
                     reverteBotao();
                     // The 2000 ms duration matches the delay before the browser opens. The text is
                     // left-aligned and multi-line because the message is long.
-                    TSnackbar snackbar3 = TSnackbar.make(findViewById(R.id.root_login), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
-                    View snackbarView3 = snackbar3.getView();
-                    snackbarView3.setBackgroundColor(Color.BLACK);
-                    TextView textView = (TextView) snackbarView3.findViewById(android.support.design.R.id.snackbar_text);
+                    TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_login), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
+                    View snackbarView = snackbar.getView();
+                    snackbarView.setBackgroundColor(Color.BLACK);
+                    TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     textView.setGravity(Gravity.LEFT);
                     textView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     textView.setSingleLine(false);
-                    snackbar3.show();
+                    snackbar.show();
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable(){
                         public void run(){

@@ -195,17 +195,17 @@ public class MenuLeftActivity extends AppCompatActivity {
                 } catch (ActivityNotFoundException e) {
                     // The snackbar is made with empty text, and the message is set on the view
                     // afterwards so it can span several lines.
-                    TSnackbar snackbar3 = TSnackbar.make(findViewById(R.id.root_menu), "", TSnackbar.LENGTH_INDEFINITE);
-                    snackbar3.setActionTextColor(Color.parseColor("#0086F9"));
-                    View snackbarView3 = snackbar3.getView();
-                    snackbarView3.setBackgroundColor(Color.BLACK);
-                    TextView textView = (TextView) snackbarView3.findViewById(android.support.design.R.id.snackbar_text);
+                    TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_menu), "", TSnackbar.LENGTH_INDEFINITE);
+                    snackbar.setActionTextColor(Color.parseColor("#0086F9"));
+                    View snackbarView = snackbar.getView();
+                    snackbarView.setBackgroundColor(Color.BLACK);
+                    TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     textView.setGravity(Gravity.LEFT);
                     textView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     textView.setSingleLine(false);
                     textView.setText("Configure uma conta de email para continuar com essa ação.");
-                    snackbar3.show();
+                    snackbar.show();
                 }
             }
         });

@@ -66,7 +66,7 @@ public interface RetrofitService {
                                                 @Field("evento") String evento);
 
     /**
-     * Fields are encoded in parameter order, and the entries of backInlineURLS follow obs_pedido.
+     * Fields are encoded in parameter order, and the entries of pagamentos follow obs_pedido.
      * The map must not be null, and neither may any of its keys or values, or Retrofit throws
      * IllegalArgumentException while building the request. A map key that repeats one of the named
      * fields, for example "cache", is sent as a second pair with the same name. The server then
@@ -120,7 +120,7 @@ public interface RetrofitService {
                                                  @Field("carregadores") String carregadores,
                                                  @Field("bagagem_excesso") String bagagem_excesso,
                                                  @Field("obs_pedido") String obs_pedido,
-                                                 @FieldMap Map<String, String> backInlineURLS);
+                                                 @FieldMap Map<String, String> pagamentos);
 
     /**
      * Carries the same compromisso fields as getAlterarCompromisso except codigo. Keep the two
@@ -162,7 +162,7 @@ public interface RetrofitService {
 
     /**
      * Has the same first 46 fields as getInserirAgenda, followed by codigo, cancelado and
-     * obs_cancelamento. Because backInlineURLS sits before codigo, its entries are encoded between
+     * obs_cancelamento. Because pagamentos sits before codigo, its entries are encoded between
      * obs_pedido and codigo. The null rules for the map are the same as in getInserirAgenda.
      */
     @FormUrlEncoded
@@ -213,7 +213,7 @@ public interface RetrofitService {
                                                  @Field("carregadores") String carregadores,
                                                  @Field("bagagem_excesso") String bagagem_excesso,
                                                  @Field("obs_pedido") String obs_pedido,
-                                                 @FieldMap Map<String, String> backInlineURLS,
+                                                 @FieldMap Map<String, String> pagamentos,
                                                  @Field("codigo") String codigo,
                                                  @Field("cancelado") String cancelado,
                                                  @Field("obs_cancelamento") String obs_cancelamento);
@@ -417,8 +417,8 @@ public interface RetrofitService {
     @POST("agenda_alterar_sobre_evento")
     Call<SalvarSobreEventoResponse> getSalvarSobreEvento(@Part("usuario") RequestBody usuario,
                                                          @Part("evento") RequestBody evento,
-                                                         @PartMap Map<String, String> backInlineURLs,
-                                                         @Part MultipartBody.Part [] listaId,
+                                                         @PartMap Map<String, String> pagamentos,
+                                                         @Part MultipartBody.Part [] comprovantes,
                                                          @Part("repasse") RequestBody repasse,
                                                          @Part("imposto_nfe") RequestBody imposto_nfe,
                                                          @Part("imposto_retido") RequestBody imposto_retido,
@@ -438,14 +438,14 @@ public interface RetrofitService {
                                                          @Part("tipo_comissao_paga") RequestBody tipo_comissao_paga);
 
     /**
-     * Uploads receipts for one despesa. As above, each element of listaId carries its own part
+     * Uploads receipts for one despesa. Each element of comprovantes carries its own part
      * name and filename, and mensagem is written after the files.
      */
     @Multipart
     @POST("despesas/uploadComprovante")
     Call<UploadComprovantesResponse> getUploadComprovante(@Part("usuario") RequestBody usuario,
                                                           @Part("despesa") RequestBody despesa,
-                                                          @Part MultipartBody.Part [] listaId,
+                                                          @Part MultipartBody.Part [] comprovantes,
                                                           @Part("mensagem") RequestBody mensagem);
 
     /**

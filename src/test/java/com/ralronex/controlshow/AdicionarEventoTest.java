@@ -151,8 +151,8 @@ public class AdicionarEventoTest {
         pick((AutoCompleteTextView) a.findViewById(R.id.autocompleteCidades), cidade);
     }
 
-    private static void pickDate(Activity a, int view, int year, int month, int day) {
-        a.findViewById(view).performClick();
+    private static void pickDate(Activity a, int id, int year, int month, int day) {
+        a.findViewById(id).performClick();
         TestSupport.idleFor(300);
         DatePickerDialog dp = (DatePickerDialog) a.getFragmentManager().findFragmentByTag("DatePicker");
         dp.getOnDateSetListener().onDateSet(dp, year, month, day);

@@ -156,7 +156,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
     private TSnackbar snackbarinternet;
 
     //Globais para pegar do fragment
-    private static final String CAMPOS = "cidade";
+    private static final String CIDADE = "cidade";
     /**
      * Read by other classes after Completo runs. Being static, they hold the last values written
      * by any instance.
@@ -1132,12 +1132,12 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 // Position 1 opens CriarEventoActivity with request code 0, and
                                 // onActivityResult handles the answer. The city code goes under
-                                // the key CAMPOS.
+                                // the key CIDADE.
                                 if (position == 1) {
                                     Intent intent;
                                     intent = new Intent(getContext(), CriarEventoActivity.class);
                                     Bundle bundle = new Bundle();
-                                    bundle.putString(CAMPOS, cidade);
+                                    bundle.putString(CIDADE, cidade);
                                     intent.putExtras(bundle);
                                     startActivityForResult(intent, 0);
                                 }
@@ -1227,7 +1227,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
                                     Intent intent;
                                     intent = new Intent(getContext(), CriarLocalActivity.class);
                                     Bundle bundle = new Bundle();
-                                    bundle.putString(CAMPOS, cidade);
+                                    bundle.putString(CIDADE, cidade);
                                     intent.putExtras(bundle);
                                     startActivityForResult(intent, 1);
                                 }
@@ -1248,7 +1248,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
                                     Intent intent;
                                     intent = new Intent(getContext(), CriarLocalActivity.class);
                                     Bundle bundle = new Bundle();
-                                    bundle.putString(CAMPOS, cidade);
+                                    bundle.putString(CIDADE, cidade);
                                     intent.putExtras(bundle);
                                     startActivityForResult(intent, 1);
                                 }

@@ -35,14 +35,14 @@ public class ListaAdapter extends FragmentStatePagerAdapter {
     private VerticalViewPager pager;
     private int tipo;
 
-    public ListaAdapter(FragmentManager mFragmentManager, int pagesCount, int offset, Context context, String troca, VerticalViewPager temp) {
+    public ListaAdapter(FragmentManager mFragmentManager, int pagesCount, int offset, Context context, String troca, VerticalViewPager pager) {
 
         super(mFragmentManager);
         this.mPagesCount = pagesCount;
         this.mOffset = offset;
         this.mContext = context;
         this.trocamesano = troca;
-        this.pager = temp;
+        this.pager = pager;
 
     }
 
