@@ -447,7 +447,7 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
             // Selects the entry that matches the saved year. If none matches, the spinner stays at
             // position 0.
             for (int i = 0; i < anos.size(); i++) {
-                if (data[2].equals(anos.get(i).toString().substring(0, 4))) {
+                if (data[2].equals(anos.get(i).substring(0, 4))) {
                     spinnerano.setSelection(i);
                 }
             }
@@ -589,7 +589,7 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
                     spinnerano.setAdapter(dataAdapterA);
 
                     for (int i = 0; i < anos.size(); i++) {
-                        if (ano.equals(anos.get(i).toString().substring(0, 4))) {
+                        if (ano.equals(anos.get(i).substring(0, 4))) {
                             spinnerano.setSelection(i);
                         }
                     }

@@ -72,7 +72,7 @@ public class MenuLeftActivity extends AppCompatActivity {
         int width = dm.widthPixels;
 
         // Example: a screen 1080 px wide gives 540, so the menu is 540 + 270 = 810 px.
-        int metadetela = (int) (width/2);
+        int metadetela = width/2;
 
         // The menu takes three quarters of the screen width
         menu.getLayoutParams().width = metadetela + (metadetela/2);

@@ -289,13 +289,13 @@ public class SobreEventoActivity extends AppCompatActivity {
     }
 
     /**
-     * The picker opened by a payment row answers here (request code 2000, the adapter's
-     * RC_CODE_PICKER). The picked file becomes that row's new attachment.
+     * The picker opened by a payment row answers here (request code RC_CODE_PICKER of
+     * RecyclerPagSobreEventoAdapter). The picked file becomes that row's new attachment.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2000 && resultCode == RESULT_OK) {
+        if (requestCode == RecyclerPagSobreEventoAdapter.RC_CODE_PICKER && resultCode == RESULT_OK) {
             List<Image> images = ImagePicker.getImages(data);
             File arquivo = new File(images.get(0).getPath());
             listaPag.get(RecyclerPagSobreEventoAdapter.itemposition).setAnexo(arquivo);

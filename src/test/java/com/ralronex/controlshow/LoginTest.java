@@ -51,7 +51,7 @@ public class LoginTest {
         assertEquals("1", pref.getKeyVerCompromisso());
         // financas_art keeps its artists: the empty pass_reserva list goes under its own key.
         assertEquals(Arrays.asList("12", "13", "14"), pref.loadFinancasArt());
-        assertEquals("", context.getSharedPreferences("ControlShow", 0).getString("pass_reserva", null));
+        assertEquals("", context.getSharedPreferences("ControlShow", Context.MODE_PRIVATE).getString("pass_reserva", null));
         assertEquals(Arrays.asList("12", "13", "14"), pref.loadLinhaAg());
         assertEquals(Arrays.asList("12", "13", "14"), pref.loadLinhaCompr());
         assertEquals(Arrays.asList("7"), pref.loadOutrosUsu());
@@ -86,7 +86,7 @@ public class LoginTest {
         // Back from the agenda, someone with no lists signs in.
         tapLogin(login, "consulta@controlshow.example", "senha456");
         TestSupport.nextStarted(login);
-        SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences("ControlShow", 0);
+        SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences("ControlShow", Context.MODE_PRIVATE);
         for (String lista : new String[]{"financas_art", "pass_reserva", "linha_agenda", "linha_compromisso", "outros_usuarios"}) {
             assertEquals(lista, "", pref.getString(lista, null));
         }

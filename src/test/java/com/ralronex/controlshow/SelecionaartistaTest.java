@@ -87,7 +87,7 @@ public class SelecionaartistaTest {
             assertTrue(radio(lista, 1).isChecked());
 
             // The navigation icon returns the pick; the agenda saves it and reloads for that artist.
-            ((ImageButton) find(toolbar, ImageButton.class)).performClick();
+            find(toolbar, ImageButton.class).performClick();
             assertTrue(sel.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(sel).getResultCode());
             Intent result = shadowOf(sel).getResultIntent();
@@ -117,7 +117,7 @@ public class SelecionaartistaTest {
                 SelecionaartistaActivity sel = Robolectric.buildActivity(SelecionaartistaActivity.class,
                         shadowOf(agenda).getNextStartedActivity()).setup().get();
                 TestSupport.waitForSnackbar(sel, (String) c[1]);
-                ((ImageButton) find(sel.findViewById(R.id.toolbar_selecart), ImageButton.class)).performClick();
+                find(sel.findViewById(R.id.toolbar_selecart), ImageButton.class).performClick();
                 assertTrue(sel.isFinishing());
                 assertEquals(Activity.RESULT_OK, shadowOf(sel).getResultCode());
             } finally {

@@ -136,7 +136,7 @@ public class ListaFragment extends Fragment {
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setContentView(R.layout.loading);
         // A fully transparent window background, so only the loading layout is visible.
-        ColorDrawable drawable = new ColorDrawable(0x00000000);
+        ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
         alertDialog.getWindow().setBackgroundDrawable(drawable);
 
         listaEventos = (StickyListHeadersListView)rootView.findViewById(R.id.listaEventos);
@@ -640,7 +640,7 @@ public class ListaFragment extends Fragment {
                     Collections.sort(diaevento, new Comparator<Eventos>() {
                         @Override
                         public int compare(Eventos eventos, Eventos t1) {
-                            return ((Eventos)eventos).getDia().compareTo(((Eventos)t1).getDia());
+                            return eventos.getDia().compareTo(t1.getDia());
                         }
                     });
                     // Group the sorted events by day

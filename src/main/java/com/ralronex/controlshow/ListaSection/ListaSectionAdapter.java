@@ -546,7 +546,7 @@ public class ListaSectionAdapter extends BaseAdapter implements StickyListHeader
         String mess = "";
         if (position >= sections[0] && position < sections[1]) {mess = "Janeiro";}
         if (position >= sections[1] && position < sections[2]) {mess = "Fevereiro";}
-        if (position >= sections[2] && position < sections[3]) {mess = "Mar\u00e7o";}
+        if (position >= sections[2] && position < sections[3]) {mess = "Março";}
         if (position >= sections[3] && position < sections[4]) {mess = "Abril";}
         if (position >= sections[4] && position < sections[5]) {mess = "Maio";}
         if (position >= sections[5] && position < sections[6]) {mess = "Junho";}

@@ -662,7 +662,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                     }
                     // A restante_estrada of "0" or "" keeps the "0.00" default.
                     if(sobreEventoResponse.getDados().getRestante_estrada()!=null&&!sobreEventoResponse.getDados().getRestante_estrada().equals("0")&&!sobreEventoResponse.getDados().getRestante_estrada().equals("")){
-                        recestrada = sobreEventoResponse.getDados().getRestante_estrada()+"";
+                        recestrada = sobreEventoResponse.getDados().getRestante_estrada();
                     }
 
                     // Status "0" shows the cachê breakdown; any other status shows the portaria

@@ -74,7 +74,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
      * This request code is passed to ImagePicker.start. The Activity's result handling has to
      * check for this same value.
      */
-    private static final int RC_CODE_PICKER = 2000;
+    public static final int RC_CODE_PICKER = 2000;
 
     @Override
     public RecyclerPagSobreEventoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -678,8 +678,8 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
                     String caminho = "";
                     if(pagamentoitem.getAnexo() != null && !pagamentoitem.getAnexo().toString().equals("")){
                         caminho= MediaStore.Images.Media.insertImage(mctx.getContentResolver(), pagamentoitem.getAnexo().toString(), null, null);
-                    } else if(pagamentoitem.getAnexoantigo() != null && !pagamentoitem.getAnexoantigo().toString().equals("")){
-                        caminho = pagamentoitem.getAnexoantigo().toString();
+                    } else if(pagamentoitem.getAnexoantigo() != null && !pagamentoitem.getAnexoantigo().equals("")){
+                        caminho = pagamentoitem.getAnexoantigo();
                     }
 
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(caminho));
