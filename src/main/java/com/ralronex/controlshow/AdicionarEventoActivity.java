@@ -508,7 +508,6 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                                 textView.setGravity(Gravity.LEFT);
                                                 textView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                                                 textView.setSingleLine(false);
-                                                SobreEventoFragment.getErro();
                                                 textView.setText("Todos os campos devem ser preenchidos.\n" + SobreEventoFragment.getErro() + NegocioFragment.getErro() + msgpagerro);
                                                 snackbar.show();
                                             }else if(!SobreEventoFragment.Completo()){

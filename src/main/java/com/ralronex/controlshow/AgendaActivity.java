@@ -302,8 +302,6 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
             snackbarremocao.show();
         }
 
-        prefUtil.getKeyAVer();
-
         busca = "";
         // busca is derived from the view permissions. If both are "1", it is "2" when
         // KeyVerCompromisso is "1", otherwise "0". If only KeyAVer is "1", it is "0". If only
@@ -925,9 +923,6 @@ public class AgendaActivity extends AppCompatActivity implements ListaFragment.O
         // month. This happens only when the stay-connected preference is "true", the last check
         // found a network and the spinners were built.
         super.onStop();
-
-        prefUtil.getKeyConectado();
-        spinnermes.getSelectedItemPosition();
 
         if(prefUtil.getKeyConectado() != null) {
             if (prefUtil.getKeyConectado().equals("true")) {

@@ -32,7 +32,6 @@ import com.ralronex.controlshow.Util.Mensagem;
 import com.ralronex.controlshow.Util.PrefUtil;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -129,8 +128,6 @@ public class LoginActivity extends AppCompatActivity{
         }
 
         prefUtil = new PrefUtil(getApplicationContext());
-        prefUtil.isLoggedIn();
-        prefUtil.getKeyNome();
 
         if (prefUtil.isLoggedIn()){
             prefUtil.logado();
@@ -296,8 +293,6 @@ public class LoginActivity extends AppCompatActivity{
                     prefUtil.saveOutrosUsu(outrosusu);
 
                     prefUtil.saveArtSelect_Cad(prefUtil.getKeyCodigoArt());
-
-                    String data = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "/" + (Calendar.getInstance().get(Calendar.MONTH) + 1 ) + "/" + Calendar.getInstance().get(Calendar.YEAR);
 
                     // revertAnimation turns the spinner back into a button. The label changes only
                     // when that animation ends.

@@ -272,11 +272,10 @@ public class DetalhesTest {
         ViewPager pager = detalhes.findViewById(R.id.materialup_viewpager);
         pager.setCurrentItem(posicao);
         final TabsAdapter adapter = (TabsAdapter) pager.getAdapter();
-        final int p = posicao;
         TestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return adapter.getItem(p).getView() != null;
+                return adapter.getItem(posicao).getView() != null;
             }
         });
         return adapter.getItem(posicao).getView();

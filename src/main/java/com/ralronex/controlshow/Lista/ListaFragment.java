@@ -305,7 +305,6 @@ public class ListaFragment extends Fragment {
      */
     public static void buscaEventos(int mes,int ano,int load){
 
-        prefUtil.getKeyAVer();
         String busca="";
 
         if(prefUtil.getKeyAVer().equals("1") && prefUtil.getKeyCVer().equals("1")){
@@ -380,7 +379,6 @@ public class ListaFragment extends Fragment {
             }else{
                 dia.add(j+"");
             }
-            String s = (calendar.get(Calendar.DAY_OF_WEEK)+"");
             diasemana.add(diasemana(calendar.get(Calendar.DAY_OF_WEEK)));
             data.add(calendar.getTime());
             // Move to the next day
@@ -693,8 +691,7 @@ public class ListaFragment extends Fragment {
                                             if (o < daysinmonth.get(i) && (o) + 1 == Integer.parseInt(event1.getDia())) {
                                                 for (int k = 0; k < event.get(j).size(); k++) {
                                                     diaexibido = true;
-                                                    Eventos eventos = new Eventos();
-                                                    eventos = (Eventos) event.get(j).get(k);
+                                                    Eventos eventos = (Eventos) event.get(j).get(k);
 
                                                     eventos.setDiasemana(diasemana.get(o));
                                                     eventos.setData(data.get(o));

@@ -19,7 +19,6 @@ import com.ralronex.controlshow.Eventos.Eventos;
 import com.ralronex.controlshow.Eventos.TodosEventosResponse;
 import com.ralronex.controlshow.R;
 import com.ralronex.controlshow.Util.EventoClickListener;
-import com.ralronex.controlshow.Util.PrefUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -157,9 +156,6 @@ public class ListaSectionAdapter extends BaseAdapter implements StickyListHeader
                 // The dash format is what is passed to DetalhesActivity. It differs from the slash
                 // format used below only to compare against today.
                 DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-                Date cal = new Date();
-
-                PrefUtil prefUtil = new PrefUtil(mContext);
 
 
 

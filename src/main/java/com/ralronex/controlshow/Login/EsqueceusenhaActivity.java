@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.androidadvance.topsnackbar.TSnackbar;
 import com.ralronex.controlshow.LoginActivity;
 import com.ralronex.controlshow.R;
 import com.ralronex.controlshow.RetrofitService;

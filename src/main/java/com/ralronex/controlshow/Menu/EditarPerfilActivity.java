@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.androidadvance.topsnackbar.TSnackbar;
 import com.ralronex.controlshow.Perfil.DadosUsuarioResponse;
 import com.ralronex.controlshow.Perfil.SalvarPerfilResponse;
 import com.ralronex.controlshow.R;

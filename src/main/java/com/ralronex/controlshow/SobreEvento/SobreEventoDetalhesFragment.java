@@ -112,7 +112,6 @@ public class SobreEventoDetalhesFragment extends Fragment {
         repassevalor = (EditText) view.findViewById(R.id.repasse_sobreevento);
         spinnerfecharpedido = (Spinner) view.findViewById(R.id.spinnerfechartipo);
         impostoretido = (EditText) view.findViewById(R.id.imposto_sobreevento);
-        spinnerfecharpedido = (Spinner) view.findViewById(R.id.spinnerfechartipo);
         impostonfe = (EditText) view.findViewById(R.id.impostonfe_sobreevento);
         // final so the anonymous TextWatchers can capture it for the currency formatter.
         final Locale l = new Locale("pt", "BR");
@@ -1226,7 +1225,6 @@ public class SobreEventoDetalhesFragment extends Fragment {
                 tip_hospedagem.setVisibility(View.GONE);
                 tip_comissao.setVisibility(View.GONE);
                 tip_imposto.setVisibility(View.GONE);
-                tip_repasse.setVisibility(View.GONE);
                 desc_artista.requestFocus();
                 return false;
             }

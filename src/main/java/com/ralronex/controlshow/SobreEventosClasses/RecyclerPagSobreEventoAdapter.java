@@ -91,9 +91,6 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
     public void onBindViewHolder(final RecyclerPagSobreEventoViewHolder viewHolder, final int position) {
         final Pagamento pagamentoitem = mList.get(position);
 
-        Uri[] images = new Uri[]{null};
-        Uri[] files = new Uri[]{null};
-
         // Order matters here. Position 0 is the placeholder that the save check treats as "nothing
         // chosen". Saved records are matched to an entry by equal text, so renaming an entry
         // leaves old records unmatched.
